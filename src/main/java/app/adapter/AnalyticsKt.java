@@ -1,0 +1,30 @@
+package app.adapter;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.google.firebase.analytics.FirebaseAnalytics;
+
+import runtime.Checks;
+
+public abstract class AnalyticsKt {
+    /**
+     * A null bundle is passed on unchanged to the Firebase logEvent call.
+     */
+    public static final void logEvent(Context context, String event, Bundle bundle) {
+        Checks.checkParameterNotNull(context, "context");
+        Checks.checkParameterNotNull(event, "event");
+        FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
+        Checks.checkExpressionNotNull(firebaseAnalytics, "getInstance(...)");
+        firebaseAnalytics.logEvent(event, bundle);
+    }
+
+    // Default-argument variant: bit 4 of the mask means the bundle was left out.
+    public static void logEventDefault(Context context, String event, Bundle bundle, int mask, Object marker) {
+        // Only bit 4 is read; other mask bits and the marker argument are ignored.
+        if ((mask & 4) != 0) {
+            bundle = null;
+        }
+        logEvent(context, event, bundle);
+    }
+}

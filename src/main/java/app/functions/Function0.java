@@ -1,0 +1,6 @@
+package app.functions;
+
+/**
+ * Declares no method of its own; only inherited members apply.
+ */
+public interface Function0 extends n3.c_2 {}

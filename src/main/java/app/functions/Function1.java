@@ -1,0 +1,8 @@
+package app.functions;
+
+/**
+ * Takes one argument; input and result are untyped Object, so callers cast.
+ */
+public interface Function1 extends n3.c_2 {
+    Object invoke(Object p1);
+}

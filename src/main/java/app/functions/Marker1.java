@@ -1,0 +1,6 @@
+package app.functions;
+
+/**
+ * Declares no method of its own; only inherited members apply here.
+ */
+public interface Marker1 extends n3.c_2 {}

@@ -1,0 +1,24 @@
+package pelrano.com.riseset.widget;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies the activity's ViewModelStore, which ties the ViewModel to this activity's scope.
+ */
+public final class WidgetSettingsActivity$e extends Lambda implements Function0 {
+    final ComponentActivity activity;
+
+    public WidgetSettingsActivity$e(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    @Override
+    public final ViewModelStore invoke() {
+        return this.activity.getViewModelStore();
+    }
+}
