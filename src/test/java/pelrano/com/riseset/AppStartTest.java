@@ -1,0 +1,35 @@
+package pelrano.com.riseset;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.koin.core.context.GlobalContext;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import pelrano.com.riseset.app.SuntimeApp;
+
+@RunWith(RobolectricTestRunner.class)
+public class AppStartTest {
+
+    @After
+    public void stopKoin() {
+        GlobalContext.INSTANCE.stopKoin();
+    }
+
+    @Test
+    public void firstStartAsksTheMapForTheFirstLocation() throws Exception {
+        assertTrue(RuntimeEnvironment.getApplication() instanceof SuntimeApp);
+        Activity main = StartApp.launch(".mainActivity.MainActivity");
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("is_first_location", false));
+    }
+}
