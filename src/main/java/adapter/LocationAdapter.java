@@ -2,9 +2,9 @@ package adapter;
 
 import databinding.LocationItemBinding;
 
-import functions.NoArgFunction;
-import functions.OneArgFunction;
-import functions.TwoArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import runtime.NullChecks;
 
@@ -28,13 +28,13 @@ import java.util.List;
  * place, and it reports row and menu clicks through the callbacks passed in.
  */
 public final class LocationAdapter extends RecyclerView.Adapter {
-    private final NoArgFunction onPositionChanged;
+    private final Function0 onPositionChanged;
     private List locations;
     private final Context context;
-    private final OneArgFunction onLocationClicked;
-    private final TwoArgFunction onMenuClicked;
+    private final Function1 onLocationClicked;
+    private final Function2 onMenuClicked;
 
-    public LocationAdapter(Context context, List locations, OneArgFunction onLocationClicked, NoArgFunction onPositionChanged, TwoArgFunction onMenuClicked) {
+    public LocationAdapter(Context context, List locations, Function1 onLocationClicked, Function0 onPositionChanged, Function2 onMenuClicked) {
         NullChecks.checkParameter(context, "context");
         NullChecks.checkParameter(locations, "locations");
         NullChecks.checkParameter(onLocationClicked, "onLocationClicked");
@@ -59,7 +59,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
      * The menu callback gets the overflow icon view together with the location.
      */
     private static final void onMenuClick$lambda$1(LocationAdapter locationAdapter, LocationHolder locationHolder, Location location, View v) {
-        TwoArgFunction onMenuClicked = locationAdapter.onMenuClicked;
+        Function2 onMenuClicked = locationAdapter.onMenuClicked;
         ImageView imageView = locationHolder.getOverflowMenu();
         onMenuClicked.invoke(imageView, location);
     }
@@ -82,7 +82,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         LinearLayout layout = holder.getRoot2();
         layout.setOnClickListener(view -> onLocationClick$lambda$0(locationAdapter, location, view));
 
-        holder.getLocationName().setText(location.getName());
+        holder.getLocationName().setText(location.getPlaceName());
 
         ImageView menu = holder.getOverflowMenu();
         menu.setOnClickListener(view -> onMenuClick$lambda$1(locationAdapter, holder, location, view));
@@ -156,8 +156,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         private final ImageView overflowMenu;
 
         public LocationHolder(LocationItemBinding binding) {
-            NullChecks.checkParameter(binding, "binding");
-            super(binding.getRoot());
+            super(checkedRoot(binding));
             LinearLayout root = binding.getRoot();
             NullChecks.checkExpression(root, "getRoot(...)");
             this.layout = root;
@@ -167,6 +166,11 @@ public final class LocationAdapter extends RecyclerView.Adapter {
             ImageView overflowMenu = binding.overflowMenu;
             NullChecks.checkExpression(overflowMenu, "overflowMenu");
             this.overflowMenu = overflowMenu;
+        }
+
+        private static View checkedRoot(LocationItemBinding binding) {
+            NullChecks.checkParameter(binding, "binding");
+            return binding.getRoot();
         }
 
         public final TextView getLocationName() {

@@ -4,7 +4,7 @@ import databinding.CardBinding;
 import databinding.DayContentBinding;
 import databinding.DayWithoutMenuBinding;
 
-import runtime.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import runtime.NullChecks;
 
 import app.adapter.AppUtilsKt;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
-import collections.CollectionBuilders;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Shows one row per day. Position 0 uses the card layout with an icon and the place title, and
@@ -49,7 +49,7 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
     private final String placeName;
     private final int colorDefault;
 
-    public SunTimesAdapter(ArrayList list, String placeName, Context context, DaySunInfoSettings settings) {
+    public SunTimesAdapter(ArrayList<DaySunInfo> list, String placeName, Context context, DaySunInfoSettings settings) {
         NullChecks.checkParameter(list, "list");
         NullChecks.checkParameter(placeName, "placeName");
         NullChecks.checkParameter(context, "context");
@@ -275,6 +275,18 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
         bindDay((DayHolder) holder, position);
     }
 
+    private static ConstraintLayout rootViewOf(CardBinding cardBinding, DayWithoutMenuBinding dayWithoutMenuBinding) {
+        ConstraintLayout rootView;
+        // The card binding wins when it is given. Otherwise the plain binding must be
+        // non-null, or checkNotNull throws.
+        if (cardBinding == null || (rootView = cardBinding.getRoot()) == null) {
+            NullChecks.checkNotNull(dayWithoutMenuBinding);
+            rootView = dayWithoutMenuBinding.getRoot();
+            NullChecks.checkExpression(rootView, "getRoot(...)");
+        }
+        return rootView;
+    }
+
     /**
      * Looks up all views of one day row once per holder, so binding does no view lookups.
      */
@@ -315,15 +327,7 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
 
         // Exactly one of the two bindings is given: the card layout for today, the plain one for other days.
         public DayHolder(CardBinding cardBinding, DayWithoutMenuBinding dayWithoutMenuBinding) {
-            ConstraintLayout rootView;
-            // The card binding wins when it is given. Otherwise the plain binding must be
-            // non-null, or checkNotNull throws.
-            if (cardBinding == null || (rootView = cardBinding.getRoot()) == null) {
-                NullChecks.checkNotNull(dayWithoutMenuBinding);
-                rootView = dayWithoutMenuBinding.getRoot();
-                NullChecks.checkExpression(rootView, "getRoot(...)");
-            }
-            super(rootView);
+            super(rootViewOf(cardBinding, dayWithoutMenuBinding));
 
             CardView cardView;
             if (cardBinding == null || (cardView = cardBinding.cardView) == null) {
@@ -443,9 +447,9 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
 
             // Every view tinted together for day or night. The label views are kept only for this
             // list, and titleView may be null here.
-            this.textViews = CollectionBuilders.arrayListOf(new TextView[]{this.titleView, this.dateView, this.sunsetView, this.sunsetTextView, this.sunriseView, this.sunriseTextView, this.astronomicalSunriseValue, this.astronomicalSunriseLabel, this.nauticalSunriseValue, this.nauticalSunriseLabel, this.civilSunriseValue, this.civilSunriseLabel, this.civilSunsetValue, this.civilSunsetLabel, this.nauticalSunsetValue, this.nauticalSunsetLabel, this.astronomicalSunsetValue, this.astronomicalSunsetLabel, this.sunshineValue, this.sunshineLabel, this.sunshineChange});
+            this.textViews = CollectionsKt.arrayListOf(new TextView[]{this.titleView, this.dateView, this.sunsetView, this.sunsetTextView, this.sunriseView, this.sunriseTextView, this.astronomicalSunriseValue, this.astronomicalSunriseLabel, this.nauticalSunriseValue, this.nauticalSunriseLabel, this.civilSunriseValue, this.civilSunriseLabel, this.civilSunsetValue, this.civilSunsetLabel, this.nauticalSunsetValue, this.nauticalSunsetLabel, this.astronomicalSunsetValue, this.astronomicalSunsetLabel, this.sunshineValue, this.sunshineLabel, this.sunshineChange});
             // The detail rows that bindDay hides one at a time or all together.
-            this.rows = CollectionBuilders.arrayListOf(new LinearLayout[]{this.astronomicalSunriseRow, this.nauticalSunriseRow, this.civilSunriseRow, this.civilSunsetRow, this.nauticalSunsetRow, this.astronomicalSunsetRow, this.sunshineRow});
+            this.rows = CollectionsKt.arrayListOf(new LinearLayout[]{this.astronomicalSunriseRow, this.nauticalSunriseRow, this.civilSunriseRow, this.civilSunsetRow, this.nauticalSunsetRow, this.astronomicalSunsetRow, this.sunshineRow});
         }
 
         public final TextView getAstronomicalSunriseValue() {
@@ -550,7 +554,7 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

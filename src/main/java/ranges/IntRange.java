@@ -1,6 +1,6 @@
 package ranges;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class IntRange extends IntProgression {
     public static final Companion Companion = new Companion(null);

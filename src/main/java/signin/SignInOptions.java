@@ -1,6 +1,6 @@
 package signin;
 
-import common.ObjectUtils;
+import com.google.android.gms.common.internal.Objects;
 
 import googleapi.Api;
 
@@ -30,12 +30,12 @@ public final class SignInOptions implements Api.ApiOptions {
         boolean otherRequestIdToken = ((SignInOptions) other).requestIdToken;
         // Compares only constant null pairs, never the fields of either instance. The result does
         // not depend on which SignInOptions is passed.
-        return ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null) && ObjectUtils.equal(null, null);
+        return Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null) && Objects.equal(null, null);
     }
 
     public final int hashCode() {
         // Hashes a fixed array, so every instance gets the same hash.
-        return ObjectUtils.hashCode(new Object[]{Boolean.FALSE, false, null, Boolean.FALSE, false, null, null, null, null});
+        return Objects.hashCode(new Object[]{Boolean.FALSE, false, null, Boolean.FALSE, false, null, null, null, null});
     }
 
     static {

@@ -20,7 +20,6 @@ final class UnsupportedSignInFactory extends Api.ClientBuilder {
 
     @Override
     public final Api.Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-        android.support.v4.media.session.b_2.a(options);
         int version = SignInClientImpl.VERSION;
         throw null;
     }

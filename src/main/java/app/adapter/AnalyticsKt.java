@@ -20,7 +20,7 @@ public abstract class AnalyticsKt {
     }
 
     // Default-argument variant: bit 4 of the mask means the bundle was left out.
-    public static void logEventDefault(Context context, String event, Bundle bundle, int mask, Object marker) {
+    public static void logEvent$default(Context context, String event, Bundle bundle, int mask, Object marker) {
         // Only bit 4 is read; other mask bits and the marker argument are ignored.
         if ((mask & 4) != 0) {
             bundle = null;

@@ -1,18 +1,18 @@
 package app.adapter;
 
-import app.functions.Function0;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import app.base.BaseActivity;
+import base.BaseActivity;
 
 import app.model.DaySunInfo;
 import app.model.PremiumFeature;
 
 import premium.dialog.PremiumDialog;
 
-import work.ExistingPeriodicWorkPolicy;
-import work.PeriodicWorkRequest;
-import work.WorkManager;
+import androidx.work.ExistingPeriodicWorkPolicy;
+import androidx.work.PeriodicWorkRequest;
+import androidx.work.WorkManager;
 
 import android.app.Activity;
 import android.appwidget.AppWidgetManager;
@@ -32,10 +32,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import lang.NoWhenBranchMatchedException;
-import lang.Unit;
-
-import math.MathUtils;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.math.MathKt;
 
 import runtime.Checks;
 
@@ -74,7 +73,7 @@ public abstract class AppUtilsKt {
             runWhenPremium.invoke();
             return;
         }
-        PremiumDialog.Companion.createDialog(activity, premiumFeature, dialogCallback).show();
+        PremiumDialog.INSTANCE.createDialog(activity, premiumFeature, dialogCallback).show();
         // The event is logged only on the dialog path, with the feature's enum name as the
         // parameter.
         Bundle bundle = new Bundle();
@@ -84,7 +83,7 @@ public abstract class AppUtilsKt {
     }
 
     // Default-argument variant: bit 8 of the mask means the dialog callback was left out.
-    public static void requirePremiumDefault(BaseActivity activity, PremiumFeature premiumFeature, Function0 canUseWithoutPaying, Function0 dialogCallback, Function0 runWhenPremium, int mask, Object marker) {
+    public static void requirePremium$default(BaseActivity activity, PremiumFeature premiumFeature, Function0 canUseWithoutPaying, Function0 dialogCallback, Function0 runWhenPremium, int mask, Object marker) {
         // Only bit 8 is read; other mask bits and the marker are ignored.
         if ((mask & 8) != 0) {
             dialogCallback = null;
@@ -150,7 +149,7 @@ public abstract class AppUtilsKt {
         }
         StringBuilder sb = new StringBuilder(dayLength > 0 ? " (+" : " (");
         if (Math.abs(dayLength) >= 60) {
-            sb.append(MathUtils.roundToInt(((float) dayLength) / ((float) 60)) + "m)");
+            sb.append(MathKt.roundToInt(((float) dayLength) / ((float) 60)) + "m)");
         } else {
             sb.append(dayLength + "s)");
         }
@@ -237,7 +236,7 @@ public abstract class AppUtilsKt {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        String string = context.getString(messageId, skuDetails.a());
+        String string = context.getString(messageId, skuDetails.getPrice());
         Checks.checkExpressionNotNull(string, "getString(...)");
         return string;
     }
@@ -308,15 +307,15 @@ public abstract class AppUtilsKt {
         // Latitude exactly 0 counts as southern.
         boolean northern = daySunInfo.getLat() > 0.0d;
         Calendar instance = Calendar.getInstance(TimeZone.getTimeZone(daySunInfo.getTimezoneIdentifier()));
-        // Calendar field 2 is MONTH, zero-based, so 2 is March. Field 5 is DAY_OF_MONTH. Year and
-        // time of day keep their current values.
-        instance.set(2, 2);
-        instance.set(5, 21);
+        // Calendar field 2 is MONTH, zero-based, so 2 is March. Field 1 is YEAR, which keeps its
+        // current value; the time is midnight, and field 14 is MILLISECOND.
+        instance.set(instance.get(1), 2, 21, 0, 0, 0);
+        instance.set(14, 0);
         long timeInMillis = instance.getTimeInMillis();
         Calendar instance2 = Calendar.getInstance(TimeZone.getTimeZone(daySunInfo.getTimezoneIdentifier()));
         // 8 is September.
-        instance2.set(2, 8);
-        instance2.set(5, 23);
+        instance2.set(instance2.get(1), 8, 23, 0, 0, 0);
+        instance2.set(14, 0);
         long timeInMillis2 = instance2.getTimeInMillis();
         long dayStartTimeInMillis = daySunInfo.getDayStartTimeInMillis();
         // The day start is compared with an inclusive start and an exclusive end.
@@ -340,7 +339,7 @@ public abstract class AppUtilsKt {
         // With KEEP, an already enqueued "UpdateWidgets" work stays as it is, so repeated calls do
         // not restart the 30-minute schedule.
         PeriodicWorkRequest workRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(UpdateWidgetsWorker.class, 30, TimeUnit.MINUTES).build();
-        WorkManager.Companion.getInstance(context).enqueueUniquePeriodicWork("UpdateWidgets", ExistingPeriodicWorkPolicy.KEEP, workRequest);
+        WorkManager.getInstance(context).enqueueUniquePeriodicWork("UpdateWidgets", ExistingPeriodicWorkPolicy.KEEP, workRequest);
     }
 
     public static final void setClickedMoreDetails(Context context, boolean clicked) {
@@ -380,6 +379,29 @@ public abstract class AppUtilsKt {
         return true;
     }
 
+    /**
+     * Counts the checks (one 500 ms after each resume of MainActivity) and says yes on every fifth
+     * one, until an answer of the rate dialog turns it off.
+     */
+    public static final boolean shouldShowRateDialog(Context context) {
+        Checks.checkParameterNotNull(context, "context");
+        SharedPreferences preferences = getPreferences(context);
+        if (!preferences.getBoolean("showRateDialog", true)) {
+            return false;
+        }
+        int count = preferences.getInt("rateDialogCheckCount", 0) + 1;
+        boolean show = count >= 5;
+        preferences.edit().putInt("rateDialogCheckCount", show ? 0 : count).apply();
+        return show;
+    }
+
+    public static final void setShowRateDialog(Context context, boolean show) {
+        Checks.checkParameterNotNull(context, "context");
+        SharedPreferences.Editor edit = getPreferences(context).edit();
+        edit.putBoolean("showRateDialog", show);
+        edit.apply();
+    }
+
     public static final boolean shouldShowWhatsNew(Context context) {
         Checks.checkParameterNotNull(context, "context");
         // Defaults to false, so the dialog only shows after the flag is set explicitly.
@@ -389,8 +411,8 @@ public abstract class AppUtilsKt {
     public static final void updateAllWidgets(Context context) {
         Checks.checkParameterNotNull(context, "context");
         // All three widget services are started on every call.
-        UpdateOriginalWidgetsService.instance.start(context);
-        UpdateSmallWidgetsService.instance.start(context);
-        UpdateOneTimeWidgetService.instance.start(context);
+        UpdateOriginalWidgetsService.instance.enqueueUpdate(context);
+        UpdateSmallWidgetsService.instance.enqueueUpdate(context);
+        UpdateOneTimeWidgetService.instance.enqueueUpdate(context);
     }
 }

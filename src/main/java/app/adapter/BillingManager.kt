@@ -1,6 +1,6 @@
 package app.adapter
 
-import app.main.BaseActivity
+import base.BaseActivity
 import androidx.preference.PreferenceManager
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClient

@@ -4,7 +4,7 @@ import android.animation.ArgbEvaluator
 import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Color
-import adapter.LocationsAdapter
+import adapter.LocationAdapter
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +15,7 @@ import pelrano.com.riseset.R
  * background in on pick-up and out on release.
  */
 class HighlightCallback(
-    private val adapter: LocationsAdapter,
+    private val adapter: LocationAdapter,
     private val context: Context
 ) : ItemTouchHelper.Callback() {
 
@@ -31,7 +31,7 @@ class HighlightCallback(
         // The idle call after a drop passes a null holder, which the cast would reject. The
         // release fade is handled in clearView instead.
         if (actionState != ItemTouchHelper.ACTION_STATE_IDLE) {
-            val holder = viewHolder as LocationsAdapter.ViewHolder
+            val holder = viewHolder as LocationAdapter.LocationHolder
             activeAnimator?.cancel()
             activeAnimator = ValueAnimator.ofObject(ArgbEvaluator(), Color.TRANSPARENT, ContextCompat.getColor(context, R.color.selected_row_background)).apply {
                 duration = 150
@@ -53,7 +53,7 @@ class HighlightCallback(
         // Runs once the drag is over, after all the onMove calls for that drag.
         adapter.notifyPositionChanged()
 
-        val holder = viewHolder as LocationsAdapter.ViewHolder
+        val holder = viewHolder as LocationAdapter.LocationHolder
         activeAnimator?.cancel()
         activeAnimator = ValueAnimator.ofObject(ArgbEvaluator(), ContextCompat.getColor(context, R.color.selected_row_background), Color.TRANSPARENT).apply {
             duration = 150
@@ -76,17 +76,17 @@ class HighlightCallback(
         viewHolder: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
     ): Boolean {
-        adapter.moveLocation(viewHolder.k(), target.k())
+        adapter.moveLocation(viewHolder.adapterPosition, target.adapterPosition)
         // Returning true tells ItemTouchHelper the move took place, so the held row keeps
         // following the drag into its new slot.
         return true
     }
 
     private fun fadeBackgroundOut(viewHolder: RecyclerView.ViewHolder?, animator: ValueAnimator) {
-        (viewHolder as LocationsAdapter.ViewHolder).root2.setBackgroundColor(animator.animatedValue as Int)
+        (viewHolder as LocationAdapter.LocationHolder).root2.setBackgroundColor(animator.animatedValue as Int)
     }
 
     private fun fadeBackgroundIn(viewHolder: RecyclerView.ViewHolder?, animator: ValueAnimator) {
-        (viewHolder as LocationsAdapter.ViewHolder).root2.setBackgroundColor(animator.animatedValue as Int)
+        (viewHolder as LocationAdapter.LocationHolder).root2.setBackgroundColor(animator.animatedValue as Int)
     }
 }

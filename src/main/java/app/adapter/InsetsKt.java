@@ -18,10 +18,10 @@ public abstract class InsetsKt {
     private static final WindowInsetsCompat applyInsetsPadding(View view, WindowInsetsCompat insets) {
         Checks.checkParameterNotNull(view, "v");
         Checks.checkParameterNotNull(insets, "insets");
-        int top = insets.f(WindowInsetsCompat.Type.d()).b;
-        int bottom = insets.f(WindowInsetsCompat.Type.d()).d;
+        int top = insets.getInsets(WindowInsetsCompat.Type.systemBars()).top;
+        int bottom = insets.getInsets(WindowInsetsCompat.Type.systemBars()).bottom;
         // The view's own padding is overwritten, not added to.
-        view.setPadding(insets.f(WindowInsetsCompat.Type.d()).a, top, insets.f(WindowInsetsCompat.Type.d()).c, bottom);
-        return WindowInsetsCompat.b;
+        view.setPadding(insets.getInsets(WindowInsetsCompat.Type.systemBars()).left, top, insets.getInsets(WindowInsetsCompat.Type.systemBars()).right, bottom);
+        return WindowInsetsCompat.CONSUMED;
     }
 }

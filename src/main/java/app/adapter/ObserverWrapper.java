@@ -1,33 +1,33 @@
 package app.adapter;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import androidx.lifecycle.Observer;
 
-import lang.Function;
+import kotlin.Function;
 
 import runtime.Checks;
-import runtime.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Adapts a Function1 to Observer. Equality and hash follow the wrapped function, so two wrappers
  * around the same function compare equal.
  */
-final class ObserverWrapper implements Observer, FunctionAdapter {
-    private final Function1 function;
+final class ObserverWrapper<T> implements Observer<T>, FunctionAdapter {
+    private final Function1<T, ?> function;
 
-    ObserverWrapper(Function1 function) {
+    ObserverWrapper(Function1<T, ?> function) {
         Checks.checkParameterNotNull(function, "function");
         this.function = function;
     }
 
-    @Override // runtime.FunctionAdapter
-    public final Function getFunctionDelegate() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function<?> getFunctionDelegate() {
         return this.function;
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object value) {
+    public final void onChanged(T value) {
         this.function.invoke(value);
     }
 

@@ -2,19 +2,15 @@ package app.adapter;
 
 import android.app.Activity;
 
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.Firebase;
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
+import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
-import firebase.Firebase;
-
-import ktx.RemoteConfigKtx;
-
-import lang.Unit;
+import kotlin.Unit;
 
 import runtime.Checks;
-
-import settings.RemoteConfigSettings;
-
-import tasks.Task;
 
 import pelrano.com.riseset.R;
 
@@ -24,7 +20,7 @@ public final class RemoteConfigSetup {
     private RemoteConfigSetup() {
     }
 
-    private static final Unit configureSettings(RemoteConfigSettings.Builder builder) {
+    private static final Unit configureSettings(FirebaseRemoteConfigSettings.Builder builder) {
         Checks.checkParameterNotNull(builder, "$this$remoteConfigSettings");
         // Sets the minimum fetch interval to 3600 seconds, one hour.
         builder.setMinimumFetchIntervalInSeconds(3600L);
@@ -41,12 +37,12 @@ public final class RemoteConfigSetup {
 
     public final void setupRemoteConfig(Activity activity) {
         Checks.checkParameterNotNull(activity, "activity");
-        FirebaseRemoteConfig remoteConfig = RemoteConfigKtx.getRemoteConfig(Firebase.INSTANCE);
+        FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         // The settings with the one-hour interval are applied before the defaults resource and the
         // completion listener.
-        remoteConfig.p(RemoteConfigKtx.remoteConfigSettings(settingsBuilder -> configureSettings((RemoteConfigSettings.Builder) settingsBuilder)));
-        remoteConfig.r(R.xml.remote_config_defaults);
+        remoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(settingsBuilder -> configureSettings((FirebaseRemoteConfigSettings.Builder) settingsBuilder)));
+        remoteConfig.setDefaultsAsync(R.xml.remote_config_defaults);
         // The listener is registered with the activity, and its result is discarded.
-        remoteConfig.i().addOnCompleteListener(activity, RemoteConfigSetup::ignoreResult);
+        remoteConfig.fetchAndActivate().addOnCompleteListener(activity, RemoteConfigSetup::ignoreResult);
     }
 }

@@ -3,4 +3,4 @@ package app.functions;
 /**
  * Declares no method of its own; only inherited members apply.
  */
-public interface Function0 extends n3.c_2 {}
+public interface Function0 extends kotlin.Function {}

@@ -5,12 +5,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.adapter.SingleLiveEvent
-import app.main.MainState
-import app.model.Location2
+import app.model.Location
 import app.model.Widget
 import kotlinx.coroutines.launch
+import location.LocationResult
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
+import state.UiState
 
 class LocationsViewModel : ViewModel(), KoinComponent {
 
@@ -18,31 +19,31 @@ class LocationsViewModel : ViewModel(), KoinComponent {
      * Holds unsaved edits. It stays null until loading succeeds, so every setter does nothing
      * before that.
      */
-    private var draft: MainState.LoadedState? = null
+    private var draft: UiState.Ready? = null
 
     private val locationRepository: repository.SuntimeRepository by inject()
     private val suntimeRepository: SuntimeRepository by inject()
 
-    val state: MutableLiveData<MainState> = MutableLiveData()
-    val status: SingleLiveEvent<Status> = SingleLiveEvent()
+    val state: MutableLiveData<UiState> = MutableLiveData()
+    val status: SingleLiveEvent<LocationResult> = SingleLiveEvent()
     var selectedId: Int = 0
 
     private var currentEventId: String? = null
 
     init {
-        state.value = MainState.Loading
+        state.value = UiState.Loading
         loadLocations()
     }
 
     fun loadLocations() {
         viewModelScope.launch {
-            val dbLocations: List<Location2> = locationRepository.fetchAll()
+            val dbLocations: List<Location> = locationRepository.fetchAll()
             if (dbLocations.isEmpty()) {
-                // With no locations the state stays Loading and only Status.Empty is sent.
-                status.value = Status.Empty
+                // With no locations the state stays Loading and only NeedsLocation is sent.
+                status.value = LocationResult.NeedsLocation
             } else {
-                draft = MainState.LoadedState(
-                    location = dbLocations.last(),
+                draft = UiState.Ready(
+                    selectedLocation = dbLocations.last(),
                     color = if (Build.VERSION.SDK_INT >= 30) "system" else "white",
                     transparency = "0%",
                     locations = dbLocations,
@@ -62,22 +63,23 @@ class LocationsViewModel : ViewModel(), KoinComponent {
         if (current != null) {
             viewModelScope.launch {
                 suntimeRepository.storeSunTimes(Widget(
-                    widgetId = selectedId,
-                    locationId = current.location.id!!,
-                    textColor = current.color,
-                    transparency = current.transparency.removeSuffix("%"),
-                    eventId = current.eventId))
-                status.value = Status.Saved
+                    null, selectedId,
+                    current.selectedLocation.id!!,
+                    current.color,
+                    current.transparency.removeSuffix("%"),
+                    current.eventId))
+                status.value = LocationResult.Added
             }
         }
     }
 
     fun setEventId(eventId: String) {
+        currentEventId = eventId
         draft = draft?.copy(eventId = eventId)
     }
 
-    fun setLocation(location: Location2) {
-        draft = draft?.copy(location = location)
+    fun setLocation(location: Location) {
+        draft = draft?.copy(selectedLocation = location)
     }
 
     fun setTransparency(transparency: String) {

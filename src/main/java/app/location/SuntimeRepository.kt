@@ -1,30 +1,30 @@
 package app.location
 
 import android.content.Context
-import app.adapter.updateAllWidgets
-import app.model.Location2
+import app.adapter.AppUtilsKt
+import app.model.Location
 import app.model.Widget
 import pelrano.com.riseset.db.SuntimeDatabase
 
 class SuntimeRepository(private val context: Context,
                         private val database: SuntimeDatabase) {
 
-    fun findLocation(widgetId: Int): Location2 {
+    fun findLocation(widgetId: Int): Location? {
         return database.widgetDao().getLocationForWidget(widgetId)
     }
 
-    fun findSunTimes(widgetId: Int): Widget {
+    fun findSunTimes(widgetId: Int): Widget? {
         return database.widgetDao().getWidget(widgetId)
     }
 
     suspend fun storeSunTimes(widget: Widget) {
         // Every widget is refreshed after the insert so they show the stored setting.
         database.widgetDao().insert(widget)
-        context.updateAllWidgets()
+        AppUtilsKt.updateAllWidgets(context)
     }
 
     fun updateWidgets() {
-        context.updateAllWidgets()
+        AppUtilsKt.updateAllWidgets(context)
     }
 
 }

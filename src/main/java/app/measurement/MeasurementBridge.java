@@ -4,7 +4,7 @@ import measurement.ipc.EventCallback;
 
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.u1_2;
+import com.google.android.gms.internal.measurement.MeasurementClient;
 
 import java.util.List;
 import java.util.Map;
@@ -15,36 +15,36 @@ import java.util.Map;
  */
 @SuppressWarnings("unused")
 public class MeasurementBridge {
-    public MeasurementBridge(u1_2 measurementService) {
+    public MeasurementBridge(MeasurementClient measurementService) {
         this.measurementService = measurementService;
     }
 
     public void logEvent(String eventName, String params, Bundle value) {
-        measurementService.w(eventName, params, value);
+        measurementService.logEvent(eventName, params, value);
     }
 
     public List getConditionalUserProperties(String source, String name) {
-        return measurementService.x(source, name);
+        return measurementService.getConditionalUserProperties(source, name);
     }
 
     public int getMaxUserProperties(String source) {
-        return measurementService.e(source);
+        return measurementService.getMaxUserProperties(source);
     }
 
     public Map getUserProperties(String source, String name, boolean flag) {
-        return measurementService.c(source, name, flag);
+        return measurementService.getUserProperties(source, name, flag);
     }
 
     public void logEventInternal(String source, String name, Bundle value) {
-        measurementService.t(source, name, value);
+        measurementService.logEvent(source, name, value);
     }
 
     public void registerListener(MeasurementListener listener) {
-        measurementService.r(listener);
+        measurementService.registerListener(listener);
     }
 
     public void setDefaultEventParameters(Bundle bundle) {
-        measurementService.v(bundle);
+        measurementService.setDefaultEventParameters(bundle);
     }
 
     /**
@@ -52,10 +52,10 @@ public class MeasurementBridge {
      * value for it.
      */
     public void setUserProperty(String source, String name, Object value) {
-        measurementService.u(source, name, value, true);
+        measurementService.setUserProperty(source, name, value, true);
     }
 
-    private final u1_2 measurementService;
+    private final MeasurementClient measurementService;
 
     /**
      * Empty subtype, so listeners passed to registerListener are EventCallback instances.

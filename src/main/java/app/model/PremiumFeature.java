@@ -1,7 +1,7 @@
 package app.model;
 
-import enums.EntryList;
-import enums.EntryLists;
+import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PremiumFeature {
     UNLIMITED_LOCATIONS,
@@ -10,5 +10,5 @@ public enum PremiumFeature {
     /**
      * Built once from values(), listing the constants in declaration order.
      */
-    private static final EntryList entries = EntryLists.of(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 }

@@ -1,6 +1,6 @@
 package location.ui
 
-import adapter.SunAdapter
+import adapter.SunTimesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.ScrollPaginationListener
 import app.model.DaySunInfoSettings
-import app.model.Location2
+import app.model.Location
 import databinding.FragmentSunBinding
 import location.ui.ViewState.Loading
 import location.ui.ViewState.MainState
@@ -20,7 +20,7 @@ class SunFragment : Fragment() {
 
     private val viewModel: SunViewModel by viewModels()
 
-    lateinit var location: Location2
+    lateinit var location: Location
         private set
     lateinit var settings: DaySunInfoSettings
         private set
@@ -49,9 +49,9 @@ class SunFragment : Fragment() {
         binding.recycler.apply {
             layoutManager = LinearLayoutManager(requireActivity())
             // The adapter starts empty. Days arrive only through showContent.
-            adapter = SunAdapter(arrayListOf(), location.placeName, requireActivity(), settings)
+            adapter = SunTimesAdapter(arrayListOf(), location.placeName, requireActivity(), settings)
             // Loads further days when the list is scrolled to its end
-            n(object : ScrollPaginationListener(layoutManager!!) {
+            addOnScrollListener(object : ScrollPaginationListener(layoutManager!!) {
                 override fun onLoadMore(page: Int, totalItemsCount: Int): Boolean {
                     viewModel.reload()
                     return true
@@ -87,13 +87,13 @@ class SunFragment : Fragment() {
         // A MainState keeps the list visible while the next batch loads and shows only the smaller
         // indicator.
         binding.loadingMore.isVisible = state.loadingMore
-        (binding.recycler.adapter as SunAdapter).setDays(state.days, state.today)
+        (binding.recycler.adapter as SunTimesAdapter).setDays(state.days, state.today)
     }
 
     companion object {
 
         fun newInstance(
-            location: Location2,
+            location: Location,
             settings: DaySunInfoSettings,
         ): SunFragment {
             // The only place the "location" and "settings" arguments read in onCreate are put.

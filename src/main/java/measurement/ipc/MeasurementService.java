@@ -3,8 +3,7 @@ package measurement.ipc;
 import android.os.Bundle;
 import android.os.IInterface;
 
-import com.google.android.gms.measurement.internal.A6;
-import com.google.android.gms.measurement.internal.u6;
+import com.google.android.gms.measurement.internal.AppMetadata;
 
 import java.util.List;
 
@@ -17,34 +16,34 @@ public interface MeasurementService extends IInterface {
     /**
      * Results come back through the callback rather than as a return value.
      */
-    void fetchTriggerUris(A6 appInfo, Bundle params, TriggerUrisCallback callback);
+    void fetchTriggerUris(AppMetadata appInfo, Bundle params, TriggerUrisCallback callback);
 
-    void endSession(A6 appInfo);
+    void endSession(AppMetadata appInfo);
 
-    void setUploadCallback(com.google.android.gms.measurement.internal.i_2 callback);
+    void setUploadCallback(UploadBatchesCallback callback);
 
-    byte[] getEventBundleBytes(com.google.android.gms.measurement.internal.G_2 event, String appId);
+    byte[] getEventBundleBytes(EventRecord event, String appId);
 
-    void clearConditionalUserProperty(com.google.android.gms.measurement.internal.G_2 event, String name, String origin);
+    void clearConditionalUserProperty(EventRecord event, String name, String origin);
 
     /**
      * Asynchronous like fetchTriggerUris: the outcome is delivered to the callback, not returned.
      */
-    void uploadBatchesAsync(A6 appInfo, UploadBatchesRequest request, UploadBatchesCallback callback);
+    void uploadBatchesAsync(AppMetadata appInfo, UploadBatchesRequest request, UploadBatchesCallback callback);
 
-    void initializeApp(A6 appInfo);
+    void initializeApp(AppMetadata appInfo);
 
     /**
      * The list is a raw type, so its element type is not fixed by this signature and callers must
      * cast.
      */
-    List getUserPropertiesByName(String origin, String name, boolean includeInternal, A6 appInfo);
+    List getUserPropertiesByName(String origin, String name, boolean includeInternal, AppMetadata appInfo);
 
-    SessionInfo getSessionInfo(A6 appInfo);
+    SessionInfo getSessionInfo(AppMetadata appInfo);
 
-    void logEvent(com.google.android.gms.measurement.internal.G_2 event,A6 appInfo);
+    void logEvent(EventRecord event,AppMetadata appInfo);
 
-    void registerEventListener(u6 listener, A6 appInfo);
+    void registerEventListener(EventCallback listener, AppMetadata appInfo);
 
     List getConditionalUserProperties(String appId, String origin, String name);
 
@@ -53,29 +52,29 @@ public interface MeasurementService extends IInterface {
      */
     void logEventWithTimestamp(long timestamp, String origin, String name, String bundle);
 
-    List getUserProperties(A6 appInfo, boolean includeInternal);
+    List getUserProperties(AppMetadata appInfo, boolean includeInternal);
 
-    void flushQueue(A6 appInfo);
+    void flushQueue(AppMetadata appInfo);
 
     List getUserPropertiesBySource(String origin, String name, String appId, boolean includeInternal);
 
-    void beginSession(A6 appInfo);
+    void beginSession(AppMetadata appInfo);
 
-    void setDefaultParams(Bundle params, A6 appInfo);
+    void setDefaultParams(Bundle params, AppMetadata appInfo);
 
-    void setUploadListener(com.google.android.gms.measurement.internal.i_2 callback, A6 appInfo);
+    void setUploadListener(UploadBatchesCallback callback, AppMetadata appInfo);
 
-    String getAppInstanceId(A6 appInfo);
+    String getAppInstanceId(AppMetadata appInfo);
 
-    List getSettingsBundle(A6 appInfo, Bundle params);
+    List getSettingsBundle(AppMetadata appInfo, Bundle params);
 
-    List getConditionalUserPropertiesForApp(String origin, String name, A6 appInfo);
+    List getConditionalUserPropertiesForApp(String origin, String name, AppMetadata appInfo);
 
-    void startCollection(A6 appInfo);
+    void startCollection(AppMetadata appInfo);
 
-    void registerTriggerUrisCallback(A6 appInfo, com.google.android.gms.measurement.internal.g_2 callback);
+    void registerTriggerUrisCallback(AppMetadata appInfo, TriggerUrisCallback callback);
 
-    void unregisterListener(A6 appInfo);
+    void unregisterListener(AppMetadata appInfo);
 
-    void resetAnalyticsData(A6 appInfo);
+    void resetAnalyticsData(AppMetadata appInfo);
 }

@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.P_2;
+import com.google.android.gms.internal.measurement.BaseBinderProxy;
 
 import java.util.List;
 
@@ -12,17 +12,17 @@ import java.util.List;
  * Sending side of ITriggerUrisCallback. The descriptor string must equal the one the stub
  * registers.
  */
-public final class TriggerUrisCallbackProxy extends P_2 implements TriggerUrisCallback {
+public final class TriggerUrisCallbackProxy extends BaseBinderProxy implements TriggerUrisCallback {
     TriggerUrisCallbackProxy(IBinder binder) {
         super(binder, "com.google.android.gms.measurement.internal.ITriggerUrisCallback");
     }
 
     @Override
     public final void onTriggerUris(List firebaseUrls) throws RemoteException {
-        Parcel parcel = this.k();
+        Parcel parcel = this.obtainData();
         parcel.writeTypedList(firebaseUrls);
         // Transaction code 2 must match the only code the stub dispatches on.
-        this.M0(2, parcel);
+        this.transactOneway(2, parcel);
 
     }
 }

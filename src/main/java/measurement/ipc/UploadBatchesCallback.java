@@ -3,11 +3,11 @@ package measurement.ipc;
 import android.os.IInterface;
 import android.os.RemoteException;
 
-import com.google.android.gms.measurement.internal.Y5;
+import com.google.android.gms.measurement.internal.UploadBatchesResponse;
 
 /**
- * Callback delivering one Y5 upload response, sent over binder as transaction code 2.
+ * Callback delivering one upload response, sent over binder as transaction code 2.
  */
 public interface UploadBatchesCallback extends IInterface {
-    void onUploadBatches(Y5 response) throws RemoteException;
+    void onUploadBatches(UploadBatchesResponse response) throws RemoteException;
 }

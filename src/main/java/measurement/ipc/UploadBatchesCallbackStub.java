@@ -3,25 +3,25 @@ package measurement.ipc;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import com.google.android.gms.internal.measurement.Q_2;
-import com.google.android.gms.internal.measurement.S_2;
-import com.google.android.gms.measurement.internal.Y5;
+import com.google.android.gms.internal.measurement.BaseBinderStub;
+import com.google.android.gms.internal.measurement.ParcelHelper;
+import com.google.android.gms.measurement.internal.UploadBatchesResponse;
 
 /**
  * Receiving side of IUploadBatchesCallback. The descriptor must match the proxy's.
  */
-public abstract class UploadBatchesCallbackStub extends Q_2 implements UploadBatchesCallback {
+public abstract class UploadBatchesCallbackStub extends BaseBinderStub implements UploadBatchesCallback {
     public UploadBatchesCallbackStub() {
         super("com.google.android.gms.measurement.internal.IUploadBatchesCallback");
     }
 
     @Override
-    protected final boolean h(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
+    protected final boolean dispatchTransaction(int code, Parcel parcel, Parcel reply, int flags) throws RemoteException {
         // Codes other than 2 return false and are left unhandled.
         if (code == 2) {
-            // Read with Y5.CREATOR, matching how the proxy writes a Y5 response.
-            Y5 response = (Y5) S_2.b(parcel, Y5.CREATOR);
-            S_2.f(parcel);
+            // Read with UploadBatchesResponse.CREATOR, matching how the proxy writes the response.
+            UploadBatchesResponse response = ParcelHelper.createTypedObject(parcel, UploadBatchesResponse.CREATOR);
+            ParcelHelper.enforceNoDataAvail(parcel);
             this.onUploadBatches(response);
             return true;
         }

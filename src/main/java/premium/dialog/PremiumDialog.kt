@@ -5,9 +5,9 @@ import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
+import app.adapter.AnalyticsKt
+import app.adapter.AppUtilsKt
 import app.adapter.BillingManager
-import app.adapter.getPremiumMessage
-import app.adapter.logEvent
 import app.model.PremiumFeature
 import base.BaseActivity
 import com.android.billingclient.api.SkuDetails
@@ -39,13 +39,13 @@ object PremiumDialog {
         val sku = FirebaseRemoteConfig.getInstance().getString(skuKey)
 
         val dialog = AlertDialog.Builder(activity)
-            .s(activity.getString(R.string.dialog_title_premium))
-            .t(binding.root)
-            .d(false)
-            .n(R.string.dialog_button_buy) { _, _ ->
+            .setTitle(activity.getString(R.string.dialog_title_premium))
+            .setView(binding.root)
+            .setCancelable(false)
+            .setPositiveButton(R.string.dialog_button_buy) { _, _ ->
                 onBuyClick(activity, skuDetails, premiumFeature)
             }
-            .j(R.string.dialog_button_no_thanks) { _, _ ->
+            .setNegativeButton(R.string.dialog_button_no_thanks) { _, _ ->
                 onCancelClick(activity, onCancel, premiumFeature)
             }
             .create()
@@ -57,7 +57,7 @@ object PremiumDialog {
             skuDetails?.let {
                 binding.progress.isVisible = false
                 binding.price.isVisible = true
-                binding.price.text = getPremiumMessage(activity, premiumFeature, it)
+                binding.price.text = AppUtilsKt.getPremiumMessage(activity, premiumFeature, it)
             } ?: run {
                 Toast.makeText(activity, R.string.error, Toast.LENGTH_SHORT).show()
                 dialog.dismiss()
@@ -75,7 +75,7 @@ object PremiumDialog {
         // Both button events carry the feature name under the same key, so they can be compared
         // per feature.
         val bundle = Bundle().apply { putString("premiumFeature", premiumFeature.name) }
-        activity.logEvent("premiumDialogBuyClick", bundle)
+        AnalyticsKt.logEvent(activity, "premiumDialogBuyClick", bundle)
         skuDetails?.let {
             BillingManager.launchPurchaseFlow(
                 activity,
@@ -91,7 +91,7 @@ object PremiumDialog {
         premiumFeature: PremiumFeature,
     ) {
         val bundle = Bundle().apply { putString("premiumFeature", premiumFeature.name) }
-        activity.logEvent("premiumDialogCancelClick", bundle)
+        AnalyticsKt.logEvent(activity, "premiumDialogCancelClick", bundle)
         onCancel?.invoke()
     }
 

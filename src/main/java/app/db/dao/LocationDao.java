@@ -1,25 +1,28 @@
 package app.db.dao;
 
-import model.Location;
+import app.model.Location;
 
-import androidx.lifecycle.A_2;
+import androidx.lifecycle.LiveData;
 
-import r3.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import java.util.List;
 
 public interface LocationDao {
 
-    Object insert(Location location, e_2 $completion);
+    Object insert(Location location, Continuation<? super Unit> $completion);
 
-    Object update(Location location, e_2 $completion);
+    Object update(Location location, Continuation<? super Unit> $completion);
 
-    Object delete(Location location, e_2 $completion);
+    Object delete(Location location, Continuation<? super Unit> $completion);
 
-    A_2 observeAll();
+    LiveData<List<Location>> observeAll();
 
-    Object getAll(e_2 $completion);
+    Object getAll(Continuation<? super List<Location>> $completion);
 
     /**
      * Resolves to the largest position, or null when the table holds no rows.
      */
-    Object getMaxPosition(e_2 $completion);
+    Object getMaxPosition(Continuation<? super Integer> $completion);
 }

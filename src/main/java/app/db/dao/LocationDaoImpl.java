@@ -1,125 +1,130 @@
 package app.db.dao;
 
-import model.Location;
+import app.model.Location;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import l0.A_2;
-import l0.g_2;
+import androidx.room.RoomDatabase;
+import androidx.room.EntityDeleteOrUpdateAdapter;
 
-import n3.x_2;
+import androidx.lifecycle.LiveData;
 
-import u0.b_2;
-import u0.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import androidx.room.util.DBUtil;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Reads and writes rows of the locations table; every write goes through one of the three adapters
  * built in the constructor.
  */
 public final class LocationDaoImpl implements LocationDao {
-    private final A_2 __db;
+    private final RoomDatabase __db;
 
-    private final l0.i_2 __insertionAdapterOfLocation;
-    private final g_2 __deletionAdapterOfLocation;
-    private final g_2 __updateAdapterOfLocation;
+    private final androidx.room.EntityInsertAdapter __insertionAdapterOfLocation;
+    private final EntityDeleteOrUpdateAdapter __deletionAdapterOfLocation;
+    private final EntityDeleteOrUpdateAdapter __updateAdapterOfLocation;
 
-    public LocationDaoImpl(A_2 __db) {
+    public LocationDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfLocation = new l0.i_2() {
+        this.__insertionAdapterOfLocation = new androidx.room.EntityInsertAdapter() {
             // Forwards the untyped entity to the typed binder.
             @Override
-            protected void a(e_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bind(statement, (Location) entity);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // Placeholders 1 to 5 follow this column list, so bind must use the same order.
                 return "INSERT OR ABORT INTO `locations` (`_id`,`lat`,`lng`,`placeName`,`position`) VALUES (?,?,?,?,?)";
             }
 
-            protected void bind(e_2 statement, Location entity) {
+            protected void bind(SQLiteStatement statement, Location entity) {
                 // getId returns a nullable Integer, so a missing id takes its own branch rather
                 // than being unboxed.
                 if (entity.getId() == null) {
-                    statement.b(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
 
-                statement.c(2, entity.getLat());
-                statement.c(3, entity.getLng());
+                statement.bindDouble(2, entity.getLat());
+                statement.bindDouble(3, entity.getLng());
 
                 if (entity.getPlaceName() == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a0(4, entity.getPlaceName());
+                    statement.bindText(4, entity.getPlaceName());
                 }
 
                 // position is a primitive and is always bound, never left empty.
-                statement.f(5, entity.getPosition());
+                statement.bindLong(5, entity.getPosition());
             }
         };
-        this.__deletionAdapterOfLocation = new g_2() {
+        this.__deletionAdapterOfLocation = new EntityDeleteOrUpdateAdapter() {
             @Override
-            protected void a(e_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bind(statement, (Location) entity);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // With a null id the condition becomes `_id` = NULL, which matches no row, so
                 // nothing is deleted.
                 return "DELETE FROM `locations` WHERE `_id` = ?";
             }
 
-            protected void bind(e_2 statement, Location entity) {
+            protected void bind(SQLiteStatement statement, Location entity) {
                 if (entity.getId() == null) {
-                    statement.b(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
             }
         };
-        this.__updateAdapterOfLocation = new g_2() {
+        this.__updateAdapterOfLocation = new EntityDeleteOrUpdateAdapter() {
             @Override
-            protected void a(e_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bind(statement, (Location) entity);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // The sixth placeholder is the WHERE key. _id is also set to that same value, so
                 // an update never changes a row's key.
                 return "UPDATE OR ABORT `locations` SET `_id` = ?,`lat` = ?,`lng` = ?,`placeName` = ?,`position` = ? WHERE `_id` = ?";
             }
 
-            protected void bind(e_2 statement, Location entity) {
+            protected void bind(SQLiteStatement statement, Location entity) {
                 if (entity.getId() == null) {
-                    statement.b(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
 
-                statement.c(2, entity.getLat());
-                statement.c(3, entity.getLng());
+                statement.bindDouble(2, entity.getLat());
+                statement.bindDouble(3, entity.getLng());
 
                 if (entity.getPlaceName() == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a0(4, entity.getPlaceName());
+                    statement.bindText(4, entity.getPlaceName());
                 }
 
-                statement.f(5, entity.getPosition());
+                statement.bindLong(5, entity.getPosition());
 
                 // This is the same id as placeholder 1. A null id leaves the WHERE clause matching
                 // no row.
                 if (entity.getId() == null) {
-                    statement.b(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.f(6, entity.getId());
+                    statement.bindLong(6, entity.getId());
                 }
             }
         };
@@ -132,40 +137,40 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public Object insert(Location entity, r3.e_2 $completion) {
-        return r0.b_2.e(__db, false, true, (connection) -> {
-            __insertionAdapterOfLocation.c((b_2) connection, entity);
-            return x_2.a;
+    public Object insert(Location entity, Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, (connection) -> {
+            __insertionAdapterOfLocation.insert((SQLiteConnection) connection, entity);
+            return Unit.INSTANCE;
         }, $completion);
     }
 
     @Override
-    public Object update(Location entity, r3.e_2 $completion) {
-        return r0.b_2.e(__db, false, true, (connection) -> {
-            __updateAdapterOfLocation.c((b_2) connection, entity);
-            return x_2.a;
+    public Object update(Location entity, Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, (connection) -> {
+            __updateAdapterOfLocation.handle((SQLiteConnection) connection, entity);
+            return Unit.INSTANCE;
         }, $completion);
     }
 
     @Override
-    public Object delete(Location entity, r3.e_2 $completion) {
-        return r0.b_2.e(__db, false, true, (connection) -> {
-            __deletionAdapterOfLocation.c((b_2) connection, entity);
-            return x_2.a;
+    public Object delete(Location entity, Continuation $completion) {
+        return DBUtil.performSuspending(__db, false, true, (connection) -> {
+            __deletionAdapterOfLocation.handle((SQLiteConnection) connection, entity);
+            return Unit.INSTANCE;
         }, $completion);
     }
 
     @Override
-    public androidx.lifecycle.A_2 observeAll() {
+    public LiveData observeAll() {
         final String _sql = "SELECT `locations`.`_id` AS `_id`, `locations`.`lat` AS `lat`, `locations`.`lng` AS `lng`, `locations`.`placeName` AS `placeName`, `locations`.`position` AS `position` FROM locations ORDER BY position";
 
         // Names the only table this query reads; keep it in step if the SELECT ever gains a join.
-        return this.__db.y().m(new String[]{"locations"}, false, (connection) -> {
-            e_2 _cursor = ((b_2) connection).y0(_sql);
+        return this.__db.getInvalidationTracker().createLiveData(new String[]{"locations"}, false, (connection) -> {
+            SQLiteStatement _cursor = ((SQLiteConnection) connection).prepare(_sql);
 
             try {
                 List _result = new ArrayList<>();
-                while (_cursor.p0()) {
+                while (_cursor.step()) {
                     Location _item;
                     Integer _tmpId;
 
@@ -184,7 +189,7 @@ public final class LocationDaoImpl implements LocationDao {
 
                     String _tmpPlaceName = null;
                     if (!_cursor.isNull(3)) {
-                        _tmpPlaceName = _cursor.r(3);
+                        _tmpPlaceName = _cursor.getText(3);
                     }
 
                     int _tmpPosition = (int) _cursor.getLong(4);
@@ -201,16 +206,16 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public Object getAll(r3.e_2 $completion) {
+    public Object getAll(Continuation $completion) {
         // Same query and row mapping as observeAll; change both together.
         final String _sql = "SELECT `locations`.`_id` AS `_id`, `locations`.`lat` AS `lat`, `locations`.`lng` AS `lng`, `locations`.`placeName` AS `placeName`, `locations`.`position` AS `position` FROM locations ORDER BY position";
 
-        return r0.b_2.e(__db, true, false, (connection) -> {
-            e_2 _cursor = ((b_2) connection).y0(_sql);
+        return DBUtil.performSuspending(__db, true, false, (connection) -> {
+            SQLiteStatement _cursor = ((SQLiteConnection) connection).prepare(_sql);
 
             try {
                 List _result = new ArrayList<>();
-                while (_cursor.p0()) {
+                while (_cursor.step()) {
                     Location _item;
                     Integer _tmpId;
 
@@ -225,7 +230,7 @@ public final class LocationDaoImpl implements LocationDao {
 
                     String _tmpPlaceName = null;
                     if (!_cursor.isNull(3)) {
-                        _tmpPlaceName = _cursor.r(3);
+                        _tmpPlaceName = _cursor.getText(3);
                     }
 
                     int _tmpPosition = (int) _cursor.getLong(4);
@@ -241,18 +246,18 @@ public final class LocationDaoImpl implements LocationDao {
     }
 
     @Override
-    public Object getMaxPosition(r3.e_2 $completion) {
+    public Object getMaxPosition(Continuation $completion) {
         // MAX over an empty table still yields one row holding NULL, so the result is null rather
         // than 0.
         final String _sql = "SELECT MAX(position) FROM locations";
 
-        return r0.b_2.e(__db, true, false, (connection) -> {
-            e_2 _cursor = ((b_2) connection).y0(_sql);
+        return DBUtil.performSuspending(__db, true, false, (connection) -> {
+            SQLiteStatement _cursor = ((SQLiteConnection) connection).prepare(_sql);
 
             try {
                 Integer _result;
 
-                if (_cursor.p0()) {
+                if (_cursor.step()) {
                     Integer _tmp;
                     if (_cursor.isNull(0)) {
                         _tmp = null;

@@ -1,15 +1,16 @@
 package app.db.dao;
 
-import model.Location;
+import app.model.Location;
 import app.model.Widget;
 
-import r3.e_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 /**
  * insert takes a completion argument; the two lookups return their result directly.
  */
 public interface WidgetDao {
-    Object insert(Widget widget, e_2 $completion);
+    Object insert(Widget widget, Continuation<? super Unit> $completion);
 
     Location getLocationForWidget(int widgetId);
 

@@ -1,71 +1,74 @@
 package app.db.dao;
 
-import model.Location;
+import app.model.Location;
 import app.model.Widget;
 
 import java.util.Collections;
 import java.util.List;
 
-import l0.A_2;
+import androidx.room.RoomDatabase;
 
-import n3.x_2;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
-import r0.j_2;
+import androidx.room.util.DBUtil;
 
-import u0.b_2;
-import u0.e_2;
+import androidx.room.util.SQLiteStatementUtil;
+
+import androidx.sqlite.SQLiteConnection;
+import androidx.sqlite.SQLiteStatement;
 
 /**
  * Inserts widgets and looks them up by widgetId, alone or joined to their location.
  */
 public final class WidgetDaoImpl implements WidgetDao {
-    private final A_2 __db;
+    private final RoomDatabase __db;
 
-    private final l0.i_2 __insertionAdapterOfWidget;
+    private final androidx.room.EntityInsertAdapter __insertionAdapterOfWidget;
 
-    public WidgetDaoImpl(A_2 __db) {
+    public WidgetDaoImpl(RoomDatabase __db) {
         this.__db = __db;
-        this.__insertionAdapterOfWidget = new l0.i_2() {
+        this.__insertionAdapterOfWidget = new androidx.room.EntityInsertAdapter() {
             // Forwards the untyped entity to the typed binder.
             @Override
-            protected void a(e_2 statement, Object entity) {
+            protected void bind(SQLiteStatement statement, Object entity) {
                 bind(statement, (Widget) entity);
             }
 
             @Override
-            protected String b() {
+            protected String createQuery() {
                 // Placeholders 1 to 6 follow this column list; bind uses the same order.
                 return "INSERT OR ABORT INTO `widgets` (`_id`,`widgetId`,`locationId`,`widgetStyle`,`widgetTransparency`,`oneTimeType`) VALUES (?,?,?,?,?,?)";
             }
 
-            protected void bind(e_2 statement, Widget entity) {
+            protected void bind(SQLiteStatement statement, Widget entity) {
                 if (entity.getId() == null) {
-                    statement.b(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.f(1, entity.getId());
+                    statement.bindLong(1, entity.getId());
                 }
 
                 // widgetId and locationId are primitives and always bound; the remaining fields
                 // may be null.
-                statement.f(2, entity.getWidgetId());
-                statement.f(3, entity.getLocationId());
+                statement.bindLong(2, entity.getWidgetId());
+                statement.bindLong(3, entity.getLocationId());
 
                 if (entity.getWidgetStyle() == null) {
-                    statement.b(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.a0(4, entity.getWidgetStyle());
+                    statement.bindText(4, entity.getWidgetStyle());
                 }
 
                 if (entity.getWidgetTransparency() == null) {
-                    statement.b(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.a0(5, entity.getWidgetTransparency());
+                    statement.bindText(5, entity.getWidgetTransparency());
                 }
 
                 if (entity.getOneTimeType() == null) {
-                    statement.b(6);
+                    statement.bindNull(6);
                 } else {
-                    statement.a0(6, entity.getOneTimeType());
+                    statement.bindText(6, entity.getOneTimeType());
                 }
             }
         };
@@ -76,10 +79,10 @@ public final class WidgetDaoImpl implements WidgetDao {
     }
 
     @Override
-    public Object insert(Widget widget, r3.e_2 $completion) {
-        return r0.b_2.e(this.__db, false, true, (connection) -> {
-            this.__insertionAdapterOfWidget.c((b_2) connection, widget);
-            return x_2.a;
+    public Object insert(Widget widget, Continuation $completion) {
+        return DBUtil.performSuspending(this.__db, false, true, (connection) -> {
+            this.__insertionAdapterOfWidget.insert((SQLiteConnection) connection, widget);
+            return Unit.INSTANCE;
         }, $completion);
     }
 
@@ -89,17 +92,17 @@ public final class WidgetDaoImpl implements WidgetDao {
         // yields null here.
         final String _sql = "SELECT locations._id, locations.lat, locations.lng, locations.placeName, locations.position FROM widgets INNER JOIN locations ON locations._id = widgets.locationId WHERE widgetId = ?";
 
-        return (Location) r0.b_2.d(__db, true, false, (connection) -> {
-            e_2 _cursor = ((b_2) connection).y0(_sql);
+        return (Location) DBUtil.performBlocking(__db, true, false, (connection) -> {
+            SQLiteStatement _cursor = ((SQLiteConnection) connection).prepare(_sql);
             try {
                 // Statement parameters start at 1, while the cursor columns read below start at 0.
-                _cursor.f(1, widgetId);
+                _cursor.bindLong(1, widgetId);
 
                 Location _result;
 
                 // Only the first matching row is read; further widgets with the same widgetId are
                 // ignored.
-                if (_cursor.p0()) {
+                if (_cursor.step()) {
                     Location _tmp;
                     // Fixed indexes 0 to 4 match the explicit SELECT list above, not the table's
                     // column order.
@@ -107,7 +110,7 @@ public final class WidgetDaoImpl implements WidgetDao {
                             _cursor.isNull(0) ? null : (int) _cursor.getLong(0),
                             _cursor.getDouble(1),
                             _cursor.getDouble(2),
-                            _cursor.isNull(3) ? null : _cursor.r(3),
+                            _cursor.isNull(3) ? null : _cursor.getText(3),
                             (int) _cursor.getLong(4));
                     _result = _tmp;
                 } else {
@@ -126,22 +129,22 @@ public final class WidgetDaoImpl implements WidgetDao {
         // SELECT * gives no fixed column order, so the columns are looked up by name below.
         final String _sql = "SELECT * FROM widgets WHERE widgetId = ?";
 
-        return (Widget) r0.b_2.d(__db, true, false, (connection) -> {
-            e_2 _cursor = ((b_2) connection).y0(_sql);
+        return (Widget) DBUtil.performBlocking(__db, true, false, (connection) -> {
+            SQLiteStatement _cursor = ((SQLiteConnection) connection).prepare(_sql);
             try {
-                _cursor.f(1, widgetId);
+                _cursor.bindLong(1, widgetId);
 
-                int _cursorIndexOfId = j_2.c(_cursor, "_id");
-                int _cursorIndexOfWidgetId = j_2.c(_cursor, "widgetId");
-                int _cursorIndexOfLocationId = j_2.c(_cursor, "locationId");
-                int _cursorIndexOfWidgetStyle = j_2.c(_cursor, "widgetStyle");
-                int _cursorIndexOfWidgetTransparency = j_2.c(_cursor, "widgetTransparency");
-                int _cursorIndexOfOneTimeType = j_2.c(_cursor, "oneTimeType");
+                int _cursorIndexOfId = SQLiteStatementUtil.getColumnIndexOrThrow(_cursor, "_id");
+                int _cursorIndexOfWidgetId = SQLiteStatementUtil.getColumnIndexOrThrow(_cursor, "widgetId");
+                int _cursorIndexOfLocationId = SQLiteStatementUtil.getColumnIndexOrThrow(_cursor, "locationId");
+                int _cursorIndexOfWidgetStyle = SQLiteStatementUtil.getColumnIndexOrThrow(_cursor, "widgetStyle");
+                int _cursorIndexOfWidgetTransparency = SQLiteStatementUtil.getColumnIndexOrThrow(_cursor, "widgetTransparency");
+                int _cursorIndexOfOneTimeType = SQLiteStatementUtil.getColumnIndexOrThrow(_cursor, "oneTimeType");
 
                 Widget _result;
 
                 // Null when no widget has this widgetId; otherwise only the first match is used.
-                if (_cursor.p0()) {
+                if (_cursor.step()) {
                     Widget _item;
                     Integer _tmpId;
 
@@ -156,17 +159,17 @@ public final class WidgetDaoImpl implements WidgetDao {
 
                     String _tmpWidgetStyle = null;
                     if (!_cursor.isNull(_cursorIndexOfWidgetStyle)) {
-                        _tmpWidgetStyle = _cursor.r(_cursorIndexOfWidgetStyle);
+                        _tmpWidgetStyle = _cursor.getText(_cursorIndexOfWidgetStyle);
                     }
 
                     String _tmpWidgetTransparency = null;
                     if (!_cursor.isNull(_cursorIndexOfWidgetTransparency)) {
-                        _tmpWidgetTransparency = _cursor.r(_cursorIndexOfWidgetTransparency);
+                        _tmpWidgetTransparency = _cursor.getText(_cursorIndexOfWidgetTransparency);
                     }
 
                     String _tmpOneTimeType = null;
                     if (!_cursor.isNull(_cursorIndexOfOneTimeType)) {
-                        _tmpOneTimeType = _cursor.r(_cursorIndexOfOneTimeType);
+                        _tmpOneTimeType = _cursor.getText(_cursorIndexOfOneTimeType);
                     }
 
                     _item = new Widget(_tmpId, _tmpWidgetId, _tmpLocationId, _tmpWidgetStyle, _tmpWidgetTransparency, _tmpOneTimeType);

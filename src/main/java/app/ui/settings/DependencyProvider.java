@@ -1,14 +1,14 @@
 package app.ui.settings;
 
-import app.di.android.ComponentScopes;
+import org.koin.android.ext.android.AndroidKoinScopeExtKt;
 
-import app.di.qualifier.ScopeQualifier;
+import org.koin.core.qualifier.Qualifier;
 
-import app.functions.PositionChangeListener;
+import kotlin.jvm.functions.Function0;
 
 import app.location.SuntimeRepository;
 
-import app.reflect.ClassReferences;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.ComponentCallbacks;
 
@@ -17,23 +17,23 @@ import android.content.ComponentCallbacks;
  * qualifier and parameters so that lookup in the component's scope happens on first use, not when
  * the provider is built.
  */
-public final class DependencyProvider implements PositionChangeListener {
+public final class DependencyProvider implements Function0 {
 
     /**
      * SettingsFragment2 passes null for both the qualifier and the parameters.
      */
-    public DependencyProvider(ComponentCallbacks capturedCallbacks, ScopeQualifier capturedQualifier, PositionChangeListener capturedParameters) {
+    public DependencyProvider(ComponentCallbacks capturedCallbacks, Qualifier capturedQualifier, Function0 capturedParameters) {
         this.capturedCallbacks = capturedCallbacks;
         this.capturedQualifier = capturedQualifier;
         this.capturedParameters = capturedParameters;
     }
     final ComponentCallbacks capturedCallbacks;
-    final ScopeQualifier capturedQualifier;
-    final PositionChangeListener capturedParameters;
+    final Qualifier capturedQualifier;
+    final Function0 capturedParameters;
 
     // Resolves the repository from the dependency scope of the captured component
     @Override
     public final Object invoke() {
-        return ComponentScopes.scopeOf(this.capturedCallbacks).get(ClassReferences.of(SuntimeRepository.class), this.capturedQualifier, this.capturedParameters);
+        return AndroidKoinScopeExtKt.getKoinScope(this.capturedCallbacks).get(Reflection.getOrCreateKotlinClass(SuntimeRepository.class), this.capturedQualifier, this.capturedParameters);
     }
 }

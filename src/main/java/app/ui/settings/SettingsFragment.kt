@@ -3,11 +3,10 @@ package app.ui.settings
 import android.os.Bundle
 import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceFragmentCompat
-import app.adapter.hasPremium
-import app.adapter.requirePremium
-import app.adapter.scheduleWidgetUpdates
+import app.adapter.AppUtilsKt
 import app.model.PremiumFeature
-import app.main.BaseActivity
+import base.BaseActivity
+import pelrano.com.riseset.R
 
 class SettingsFragment : PreferenceFragmentCompat() {
     private lateinit var showDetails: CheckBoxPreference
@@ -47,14 +46,14 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun handleShowDetailsChange(newValue: Any?): Boolean {
         val isChecked = newValue as Boolean
-        requirePremium(
-            activity = activity as BaseActivity,
-            feature = PremiumFeature.MORE_DETAILS,
-            onCancel = { false },
-            onNotAvailable = { showDetails.isChecked = false },
-            onSuccess = { applyToAllOptions(isChecked) }
+        AppUtilsKt.requirePremium(
+            activity as BaseActivity,
+            PremiumFeature.MORE_DETAILS,
+            { false },
+            { showDetails.isChecked = false },
+            { applyToAllOptions(isChecked) }
         ) // end of requirePremium block
-        return requireActivity().hasPremium(PremiumFeature.MORE_DETAILS)
+        return AppUtilsKt.hasPremium(requireActivity(), PremiumFeature.MORE_DETAILS)
     }
 
     private fun applyToAllOptions(isChecked: Boolean) {
@@ -70,7 +69,7 @@ class SettingsFragment : PreferenceFragmentCompat() {
 
     private fun handleSunshineDurationClick(): Boolean {
         val context = requireContext()
-        context.scheduleWidgetUpdates()
+        AppUtilsKt.scheduleWidgetUpdates(context)
         return true
     }
 

@@ -2,9 +2,9 @@ package app.ui.settings;
 
 import app.adapter.AnalyticsKt;
 
-import app.lazy.LazyMode;
-import app.lazy.LazyValue;
-import app.lazy.LazyValues;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.LazyThreadSafetyMode;
 
 import app.location.SuntimeRepository;
 
@@ -32,8 +32,8 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
     private MoreDetailsListener listener;
 
     @Override
-    public void H0() {
-        super.H0();
+    public void onDetach() {
+        super.onDetach();
         // Clears the reference set in onAttach. onMoreDetailsClick checks for null, so it
         // tolerates a click arriving after this point.
         this.listener = null;
@@ -90,7 +90,7 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
      * Built together with the fragment but resolved through DependencyProvider only when getValue
      * is first called, in SYNCHRONIZED mode.
      */
-    private final LazyValue viewModel = LazyValues.lazyOf(LazyMode.SYNCHRONIZED, new DependencyProvider(this, null, null));
+    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, null));
 
     /**
      * Lazily resolved repository used to refresh the widgets.
@@ -100,7 +100,7 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
     }
 
     private static final boolean onMoreDetailsClick(SettingsFragment2 this$0, Preference it) {
-        // The listener is null before attach and after H0. In that case nobody is notified, but
+        // The listener is null before attach and after onDetach. In that case nobody is notified, but
         // the event is still logged.
         MoreDetailsListener moreDetailsListener = this$0.listener;
         if (moreDetailsListener != null) {
@@ -113,7 +113,7 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
         return false;
     }
     private static final boolean onLicenceClick(SettingsFragment2 this$0, Preference it) {
-        AlertDialog.Builder builder = new AlertDialog.Builder(this$0.r());
+        AlertDialog.Builder builder = new AlertDialog.Builder(this$0.getContext());
         // Shows the licence page bundled in the app's assets inside a dialog.
         WebView webView = new WebView(this$0.requireActivity());
         webView.loadUrl("file:///android_asset/licence.html");
@@ -126,14 +126,14 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
     }
 
     private final void showAboutDialog() {
-        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this.r());
+        AlertDialog.Builder mBuilder = new AlertDialog.Builder(this.getContext());
         View mView = requireActivity().getLayoutInflater().inflate(2131492914, null, false);
         TextView textView = mView.findViewById(2131296370);
         // 8 = Paint.UNDERLINE_TEXT_FLAG
         textView.setPaintFlags(textView.getPaintFlags() | 8);
         SettingsFragment2 settingsFragment2 = this;
         textView.setOnClickListener(v -> SettingsFragment2.openDeveloperApps(settingsFragment2, v));
-        String copyrightLabel = b0(2131886359);
+        String copyrightLabel = getString(2131886359);
         // If the package lookup fails, the version text keeps its inflated content and the dialog
         // is still shown.
         try {
@@ -170,7 +170,7 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
         // with a prefix.
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@developer.example", null));
         intent.putExtra("android.intent.extra.SUBJECT", "Suntime: ");
-        this$0.startActivity(Intent.createChooser(intent, this$0.b0(2131886335)));
+        this$0.startActivity(Intent.createChooser(intent, this$0.getString(2131886335)));
         FragmentActivity activity = this$0.requireActivity();
         AnalyticsKt.logEvent$default(activity, "sendEmailClick", null, 4, null);
         return false;

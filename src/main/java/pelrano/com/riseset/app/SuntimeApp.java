@@ -5,22 +5,22 @@ import app.adapter.AppUtilsKt;
 import android.app.Application;
 import android.content.Context;
 
-import collections.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import core.KoinApplication;
+import org.koin.core.KoinApplication;
 
 import di.ModulesKt;
 
-import ext.KoinExtKt;
+import org.koin.android.ext.koin.KoinExtKt;
 
-import jvm.DefaultConstructorMarker;
-import jvm.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import lang.Unit;
+import kotlin.Unit;
 
-import module.Module;
+import org.koin.core.module.Module;
 
-import startup.KoinStarter;
+import org.koin.core.context.DefaultContextExtKt;
 
 public final class SuntimeApp extends Application {
     public static final Companion companion = new Companion(null);
@@ -48,7 +48,7 @@ public final class SuntimeApp extends Application {
         companion.setContext(this);
         // Koin is started before the widget calls below, with the app and database modules
         // registered.
-        KoinStarter.startKoin(app -> configureKoin(this, (KoinApplication) app));
+        DefaultContextExtKt.startKoin(app -> configureKoin(this, (KoinApplication) app));
         AppUtilsKt.updateAllWidgets(SuntimeApp.companion.getContext());
         AppUtilsKt.scheduleWidgetUpdates(SuntimeApp.companion.getContext());
     }

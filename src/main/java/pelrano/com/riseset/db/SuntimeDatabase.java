@@ -3,7 +3,7 @@ package pelrano.com.riseset.db;
 import app.db.dao.LocationDao;
 import app.db.dao.WidgetDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Room database that exposes the location and widget DAOs.

@@ -15,13 +15,13 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import room.RoomOpenDelegate;
+import androidx.room.RoomOpenDelegate;
 
-import sqlite.SQLite;
-import sqlite.SQLiteConnection;
+import androidx.sqlite.SQLite;
+import androidx.sqlite.SQLiteConnection;
 
-import util.DBUtil;
-import util.TableInfo;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 
 /**
  * Room implementation of schema version 1, with the tables locations and widgets.
@@ -180,6 +180,12 @@ public final class SuntimeDatabase_Impl extends SuntimeDatabase {
         HashMap viewTables = new HashMap(0);
         // Tracks changes to both tables so that observers are notified.
         return new InvalidationTracker(this, shadowTablesMap, viewTables, "locations", "widgets");
+    }
+
+    @Override
+    public void clearAllTables() {
+        // The widgets table has a foreign key to locations, so foreign keys are deferred while clearing.
+        super.performClear(true, "locations", "widgets");
     }
 
     @Override

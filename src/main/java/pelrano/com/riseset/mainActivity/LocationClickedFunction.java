@@ -5,12 +5,12 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Location;
+import app.model.Location;
 
 // Reference to MainActivity.onLocationClicked, handed to the locations adapter.
 final class LocationClickedFunction extends FunctionReferenceImpl implements Function1 {
     LocationClickedFunction(Object receiver) {
-        super(1, receiver, MainActivity.class, "onLocationClicked", "onLocationClicked(Lzdenekskrobak/com/riseset/model/Location;)V", 0);
+        super(1, receiver, MainActivity.class, "onLocationClicked", "onLocationClicked(Lapp/model/Location;)V", 0);
     }
 
     /**

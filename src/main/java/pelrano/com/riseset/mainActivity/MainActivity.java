@@ -50,7 +50,7 @@ import databinding.ActivityMainBinding;
 import databinding.DialogEditTextBinding;
 import dialog.RateDialog;
 import app.model.DaySunInfoSettings;
-import model.Location;
+import app.model.Location;
 import app.model.PremiumFeature;
 import location.ui.SunFragment;
 import app.adapter.AnalyticsKt;
@@ -282,7 +282,7 @@ public final class MainActivity extends PremiumActivity {
         // fragment is still refreshed.
         if (locationToSelect != null
                 && (!Intrinsics.areEqual(locationToSelect.getId(), selectedLocation != null ? selectedLocation.getId() : null)
-                || !Intrinsics.areEqual(locationToSelect.getName(), selectedLocation != null ? selectedLocation.getName() : null)
+                || !Intrinsics.areEqual(locationToSelect.getPlaceName(), selectedLocation != null ? selectedLocation.getPlaceName() : null)
                 || !Intrinsics.areEqual(state.getSettings(), currentSettings))) {
 
             getSupportFragmentManager()
@@ -353,7 +353,7 @@ public final class MainActivity extends PremiumActivity {
                 (dialogInterface, which) -> onRenameDialogClick(dialogInterface, which));
         AlertDialog dialog = alertDialogBuilder.create();
         AppCompatEditText editText = dialogBinding.editText;
-        editText.setText(location.getName());
+        editText.setText(location.getPlaceName());
         MainActivity activity = this;
         // Any editor action submits, not only the done key.
         editText.setOnEditorActionListener((textView, actionId, event) ->
@@ -420,8 +420,8 @@ public final class MainActivity extends PremiumActivity {
         OnBackPressedDispatcher dispatcher = getOnBackPressedDispatcher();
         Function1 backCallback = onBackPressedCallback ->
                 handleBackPressed(this, (OnBackPressedCallback) onBackPressedCallback);
-        // Both leading arguments take their defaults: no lifecycle owner, and enabled.
-        OnBackPressedDispatcherKt.addCallback$default(dispatcher, null, false, backCallback, 3, null);
+        // No lifecycle owner, and enabled.
+        OnBackPressedDispatcherKt.addCallback(dispatcher, null, true, backCallback);
         setContentView(binding.getRoot());
 
         // Set up the Toolbar as ActionBar

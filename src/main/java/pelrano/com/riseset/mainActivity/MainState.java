@@ -4,7 +4,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.model.DaySunInfoSettings;
-import model.Location;
+import app.model.Location;
 
 import java.util.List;
 

@@ -4,12 +4,12 @@ import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-import model.Location
+import app.model.Location
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import repository.SettingsRepository
 import repository.SuntimeRepository
-import widget.LocationNavigator
+import app.location.SuntimeRepository as LocationNavigator
 
 class MainViewModel : ViewModel(), KoinComponent {
     private val repository by lazy { get<SuntimeRepository>() }
@@ -21,10 +21,10 @@ class MainViewModel : ViewModel(), KoinComponent {
     private val state = MediatorLiveData<MainState>()
 
     init {
-        state.value = MainState.LoadingState
+        state.value = MainState.LoadingState.INSTANCE
     }
 
-    fun selectLocation(location: Location) {
+    fun addLocation(location: Location) {
         viewModelScope.launch {
             repository.insert(location)
             navigator.updateWidgets()
@@ -43,22 +43,23 @@ class MainViewModel : ViewModel(), KoinComponent {
         return state
     }
 
-    fun deleteLocation(location: Location) {
+    fun delete(location: Location) {
         viewModelScope.launch {
-            repository.incrementCount(location)
-        }
-    }
-
-    fun renameLocation(location: Location, newName: String) {
-        viewModelScope.launch {
-            repository.delete(location.copy(placeName = newName))
+            repository.delete(location)
             navigator.updateWidgets()
         }
     }
 
-    fun setSelectedLocation(location: Location) {
+    fun rename(location: Location, newName: String) {
+        viewModelScope.launch {
+            repository.update(location.copy(location.id, location.lat, location.lng, newName, location.position))
+            navigator.updateWidgets()
+        }
+    }
+
+    fun selectLocation(location: Location) {
         // Only valid once a LoadedState exists; otherwise the cast throws.
-        state.value = (state.value as MainState.LoadedState).copy(selectedLocation = location)
+        state.value = (state.value as MainState.LoadedState).let { it.copy(it.locations, location, it.settings) }
     }
 
     fun saveLocations(locations: List<Location>) {
@@ -78,7 +79,7 @@ class MainViewModel : ViewModel(), KoinComponent {
         // No emitted list yet means LoadingState; an empty list means FirstRunState.
         val newState = locations.value?.let { locations: List<Location> ->
             if (locations.isEmpty()) {
-                MainState.FirstRunState
+                MainState.FirstRunState.INSTANCE
             } else {
                 val current = state.value
                 if (current is MainState.LoadedState) {
@@ -86,7 +87,7 @@ class MainViewModel : ViewModel(), KoinComponent {
                     val newLocation = when {
                         // Checked first, because hasChangedDetails uses first{}, which throws when
                         // the selected id is absent.
-                        isMissingFromList(current) -> current.locations.first()
+                        isMissingFromList(current) -> locations.first()
                         // The newest stored location is absent from the previous list, so it
                         // becomes the selection.
                         isFirstLocation(current) -> locations.last()
@@ -99,7 +100,7 @@ class MainViewModel : ViewModel(), KoinComponent {
                     MainState.LoadedState(locations, locations.first(), units.value!!)
                 }
             }
-        } ?: MainState.LoadingState
+        } ?: MainState.LoadingState.INSTANCE
 
         // The state observes itself, so assigning an equal value would re-run updateState.
         if (newState != state.value) state.value = newState

@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-import model.Location;
+import app.model.Location;
 
 /**
  * Function reference to MainActivity.onMenuClicked. Both the anchor view and the location must be
@@ -15,7 +15,7 @@ import model.Location;
  */
 final class MenuClickedFunction extends FunctionReferenceImpl implements Function2 {
     MenuClickedFunction(Object receiver) {
-        super(2, receiver, MainActivity.class, "onMenuClicked", "onMenuClicked(Landroid/view/View;Lzdenekskrobak/com/riseset/model/Location;)V", 0);
+        super(2, receiver, MainActivity.class, "onMenuClicked", "onMenuClicked(Landroid/view/View;Lapp/model/Location;)V", 0);
     }
 
     public final void invokeTarget(View p0, Location p1) {

@@ -78,11 +78,10 @@ public final class SettingsActivity extends BaseActivity implements MoreDetailsL
 			inflate = null;
 		}
 		setContentView(inflate.getRoot());
-		// Mask 3 leaves the owner and enabled arguments at their defaults, so the callback is
-		// active at once and catches every back press.
-		OnBackPressedDispatcherKt.addCallback$default(getOnBackPressedDispatcher(), null, false, callback -> {
+		// No owner and enabled, so the callback is active at once and catches every back press.
+		OnBackPressedDispatcherKt.addCallback(getOnBackPressedDispatcher(), null, true, callback -> {
 			return onBackPressedCallback(this, (OnBackPressedCallback) callback);
-		}, 3, null);
+		});
 		// Runs on every onCreate, including recreation, so the container always starts on
 		// SettingsFragment2. It must be committed before the more-details replace below so that
 		// the later replace wins.

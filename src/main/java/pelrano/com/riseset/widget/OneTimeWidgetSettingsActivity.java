@@ -30,7 +30,7 @@ public final class OneTimeWidgetSettingsActivity extends WidgetSettingsActivity 
 		// Position matters: index 3 is "sunrise" and index 4 is "sunset", and the listener and
 		// default selection below rely on these indices. Reordering the list changes which events
 		// are affected.
-		setEventsAdapter(new ListItemAdapter(this, CollectionsKt.listOf(new WidgetEvent[]{new WidgetEvent("astronomicalSunrise", R.string.astronomical_sunrise), new WidgetEvent("nauticalSunrise", R.string.nautical_sunrise), new WidgetEvent("civilSunrise", R.string.civil_sunrise), new WidgetEvent("sunrise", R.string.sunrise), new WidgetEvent("sunset", R.string.sunset), new WidgetEvent("civilSunset", R.string.civil_sunset), new WidgetEvent("nauticalSunset", R.string.nautical_sunset), new WidgetEvent("astronomicalSunset", R.string.astronomical_sunset), new WidgetEvent("sunshineDuration", R.string.sunshineDuration)})));
+		setEventsAdapter(new ListItemAdapter(this, CollectionsKt.listOf(new WidgetEvent[]{new WidgetEvent("astronomicalSunrise", R.string.astronomical_sunrise), new WidgetEvent("nauticalSunrise", R.string.nautical_sunrise), new WidgetEvent("civilSunrise", R.string.civil_sunrise), new WidgetEvent("sunrise", R.string.sunrise), new WidgetEvent("sunset", R.string.sunset), new WidgetEvent("civilSunset", R.string.civil_sunset), new WidgetEvent("nauticalSunset", R.string.nautical_sunset), new WidgetEvent("astronomicalSunset", R.string.astronomical_sunset), new WidgetEvent("sunshineDuration", R.string.sunshine_duration)})));
 		binding2.eventSpinner.setAdapter(getEventsAdapter());
 		binding2.eventSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			// True only for positions 3 and 4 of the list above.

@@ -38,17 +38,17 @@ public final class UpdateWidgetsWorker extends Worker implements KoinComponent {
 	private final Lazy repository = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new UpdateWidgetsWorker$a(this, null, null));
 
 	private static final Unit _init_$updateSunWidget(UpdateWidgetsWorker updateWidgetsWorker, int i) {
-		UpdateOriginalWidgetsService.Companion.start(updateWidgetsWorker.appContext, i, updateWidgetsWorker.getRepository());
+		UpdateOriginalWidgetsService.instance.refreshWidget(updateWidgetsWorker.appContext, i, updateWidgetsWorker.getRepository());
 		return Unit.INSTANCE;
 	}
 
 	private static final Unit _init_$updateSmallWidget(UpdateWidgetsWorker updateWidgetsWorker, int i) {
-		UpdateSmallWidgetsService.Companion.start(updateWidgetsWorker.appContext, i, updateWidgetsWorker.getRepository());
+		UpdateSmallWidgetsService.instance.refreshWidget(updateWidgetsWorker.appContext, i, updateWidgetsWorker.getRepository());
 		return Unit.INSTANCE;
 	}
 
 	private static final Unit _init_$updateOneTimeWidget(UpdateWidgetsWorker updateWidgetsWorker, int i) {
-		UpdateOneTimeWidgetService.Companion.start(updateWidgetsWorker.appContext, i, updateWidgetsWorker.getRepository());
+		UpdateOneTimeWidgetService.instance.refreshWidget(updateWidgetsWorker.appContext, i, updateWidgetsWorker.getRepository());
 		return Unit.INSTANCE;
 	}
 

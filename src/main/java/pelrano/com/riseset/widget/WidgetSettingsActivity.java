@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import location.LocationResult;
 import app.location.LocationsViewModel;
-import app.model.Location2;
+import app.model.Location;
 import state.UiState;
 import app.adapter.AnalyticsKt;
 
@@ -197,7 +197,7 @@ public class WidgetSettingsActivity extends BaseActivity {
 			public void onItemSelected(AdapterView<?> adapterView, View view, int i, long j) {
 				// The position indexes the adapter's item list, so the adapter must list items in
 				// the same order they are displayed.
-				WidgetSettingsActivity.this.getViewModel().setLocation((Location2) WidgetSettingsActivity.this.getLocationsAdapter().getItems().get(i));
+				WidgetSettingsActivity.this.getViewModel().setLocation((Location) WidgetSettingsActivity.this.getLocationsAdapter().getItems().get(i));
 			}
 		});
 	}
@@ -253,6 +253,13 @@ public class WidgetSettingsActivity extends BaseActivity {
 
 	protected final LocationsViewModel getViewModel() {
 		return (LocationsViewModel) this.viewModel.getValue();
+	}
+
+	/**
+	 * Stores "sunrise", the event a one-time widget shows when no other is chosen.
+	 */
+	public void selectDefaultEvent() {
+		getViewModel().setEventId("sunrise");
 	}
 
 	protected void setupAdapters() {

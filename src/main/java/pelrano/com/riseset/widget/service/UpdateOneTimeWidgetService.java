@@ -7,7 +7,7 @@ import app.location.SuntimeRepository;
 
 import app.model.DaySunInfo;
 import app.model.DaySunInfoSettings;
-import app.model.Location2;
+import app.model.Location;
 import app.model.Widget;
 
 import suntimes.LocationSunTimes;
@@ -28,7 +28,7 @@ import java.util.Calendar;
 import java.util.Objects;
 import java.util.TimeZone;
 
-import o3.o_2;
+import kotlin.collections.CollectionsKt;
 
 import widgetupdate.BaseUpdateWidgetService;
 
@@ -72,7 +72,7 @@ public final class UpdateOneTimeWidgetService extends BaseUpdateWidgetService {
             // sets the visibility of both missing_location and all_content itself.
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_single_time);
 
-            Location2 selectedLocation = widgetsRepository.findLocation(widgetId);
+            Location selectedLocation = widgetsRepository.findLocation(widgetId);
             Widget widget = widgetsRepository.findSunTimes(widgetId);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             DaySunInfoSettings settings = DaySunInfoSettings.COMPANION.fromPreferences(prefs);
@@ -142,10 +142,10 @@ public final class UpdateOneTimeWidgetService extends BaseUpdateWidgetService {
          * Text for the change in sunshine duration between the computed day and the next one, as
          * formatted by formatDayDelta.
          */
-        private String sunshineDurationText(Location2 selectedLocation) {
-            Context context = SuntimeApp.Companion.getAppContext();
+        private String sunshineDurationText(Location selectedLocation) {
+            Context context = SuntimeApp.companion.getContext();
             LocationSunTimes timeProcessor = new LocationSunTimes(context, selectedLocation, 0, 1);
-            DaySunInfo daySunInfo = o_2.I(timeProcessor.getSunTimes());
+            DaySunInfo daySunInfo = CollectionsKt.first(timeProcessor.getSunTimes());
             return AppUtilsKt.formatDayDelta(
                     daySunInfo,
                     timeProcessor.getNextSunTimes()
@@ -194,7 +194,7 @@ public final class UpdateOneTimeWidgetService extends BaseUpdateWidgetService {
                     return string8;
                 }
                 case "astronomicalSunrise": {
-                    String string9 = context.getString(R.string.sunset);
+                    String string9 = context.getString(R.string.astronomical_sunrise);
                     return string9;
                 }
                 default: {
@@ -209,13 +209,15 @@ public final class UpdateOneTimeWidgetService extends BaseUpdateWidgetService {
          * nautical dawn to civil dawn. Sunset-side types run from lighter to deeper: sunset to
          * civil dusk, civil to nautical, nautical to astronomical. Plain sunrise and sunset show a
          * single time. Times use the day's own timezone unless the UTC setting is on.
+         * DaySunInfo's civilSunrise/civilSunset are sunrise and sunset proper, its sunrise/sunset
+         * civil dawn and dusk.
          */
-        private String formatTimeValue(Context context, Location2 locationCity, Widget widget, DaySunInfoSettings settings) {
+        private String formatTimeValue(Context context, Location locationCity, Widget widget, DaySunInfoSettings settings) {
             // Sun times are computed with the application context from SuntimeApp; the passed
             // context is only used for formatting.
-            Context cxt = SuntimeApp.Companion.getAppContext();
+            Context cxt = SuntimeApp.companion.getContext();
             LocationSunTimes sunInfo = new LocationSunTimes(cxt, locationCity, 0, 1);
-            DaySunInfo sunTimes = o_2.I(sunInfo.getSunTimes());
+            DaySunInfo sunTimes = CollectionsKt.first(sunInfo.getSunTimes());
 
             String oneTimeType = widget.getOneTimeType();
             // A null type is rejected before the switch, because switching on a null String throws
@@ -223,25 +225,25 @@ public final class UpdateOneTimeWidgetService extends BaseUpdateWidgetService {
             if (oneTimeType == null) throw new IllegalArgumentException("Unknown time type: " + oneTimeType);
             switch (oneTimeType) {
                 case "civilSunrise": {
-                    return AppUtilsKt.formatDateRange(context, sunTimes.getCivilSunrise(), sunTimes.getSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
+                    return AppUtilsKt.formatDateRange(context, sunTimes.getSunrise(), sunTimes.getCivilSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
                 }
                 case "civilSunset": {
-                    return AppUtilsKt.formatDateRange(context, sunTimes.getSunset(), sunTimes.getCivilSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
+                    return AppUtilsKt.formatDateRange(context, sunTimes.getCivilSunset(), sunTimes.getSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
                 }
                 case "sunrise": {
-                    return AppUtilsKt.formatDate(context, sunTimes.getSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
+                    return AppUtilsKt.formatDate(context, sunTimes.getCivilSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
                 }
                 case "sunset": {
-                    return AppUtilsKt.formatDate(context, sunTimes.getSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
+                    return AppUtilsKt.formatDate(context, sunTimes.getCivilSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
                 }
                 case "sunshineDuration": {
                     return AppUtilsKt.formatDayLength(sunTimes);
                 }
                 case "nauticalSunrise": {
-                    return AppUtilsKt.formatDateRange(context, sunTimes.getNauticalSunrise(), sunTimes.getCivilSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
+                    return AppUtilsKt.formatDateRange(context, sunTimes.getNauticalSunrise(), sunTimes.getSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
                 }
                 case "nauticalSunset": {
-                    return AppUtilsKt.formatDateRange(context, sunTimes.getCivilSunset(), sunTimes.getNauticalSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
+                    return AppUtilsKt.formatDateRange(context, sunTimes.getSunset(), sunTimes.getNauticalSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());
                 }
                 case "astronomicalSunset": {
                     return AppUtilsKt.formatDateRange(context, sunTimes.getNauticalSunset(), sunTimes.getAstronomicalSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC());

@@ -6,7 +6,7 @@ import app.location.SuntimeRepository;
 
 import app.model.DaySunInfo;
 import app.model.DaySunInfoSettings;
-import app.model.Location2;
+import app.model.Location;
 import app.model.Widget;
 
 import suntimes.LocationSunTimes;
@@ -25,7 +25,7 @@ import androidx.preference.PreferenceManager;
 
 import java.util.Objects;
 
-import o3.o_2;
+import kotlin.collections.CollectionsKt;
 
 import widgetupdate.BaseUpdateWidgetService;
 
@@ -64,7 +64,7 @@ public final class UpdateOriginalWidgetsService extends BaseUpdateWidgetService 
             // and all_content.
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_layout);
 
-            Location2 selectedLocation = widgetsRepository.findLocation(widgetId);
+            Location selectedLocation = widgetsRepository.findLocation(widgetId);
             Widget widget = widgetsRepository.findSunTimes(widgetId);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             DaySunInfoSettings settings = DaySunInfoSettings.COMPANION.fromPreferences(prefs);
@@ -83,10 +83,10 @@ public final class UpdateOriginalWidgetsService extends BaseUpdateWidgetService 
                     applyLightTheme(views, widget);
                 }
 
-                Context cxt = SuntimeApp.Companion.getAppContext();
+                Context cxt = SuntimeApp.companion.getContext();
                 // Computed once and used for both the sunrise and the sunset text.
                 LocationSunTimes sunInfo = new LocationSunTimes(cxt, selectedLocation, 0, 1);
-                DaySunInfo sunTimes = o_2.I(sunInfo.getSunTimes());
+                DaySunInfo sunTimes = CollectionsKt.first(sunInfo.getSunTimes());
 
                 views.setViewVisibility(R.id.missing_location, View.INVISIBLE);
                 views.setViewVisibility(R.id.all_content, View.VISIBLE);
@@ -96,8 +96,8 @@ public final class UpdateOriginalWidgetsService extends BaseUpdateWidgetService 
 
                 // Both times are formatted in the day's timezone, or in UTC when that setting is
                 // on.
-                views.setTextViewText(R.id.sunrise, AppUtilsKt.formatDate(context, sunTimes.getSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
-                views.setTextViewText(R.id.sunset, AppUtilsKt.formatDate(context, sunTimes.getSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
+                views.setTextViewText(R.id.sunrise, AppUtilsKt.formatDate(context, sunTimes.getCivilSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
+                views.setTextViewText(R.id.sunset, AppUtilsKt.formatDate(context, sunTimes.getCivilSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
 
                 WidgetHelper helper = widgetHelper;
                 Integer id = selectedLocation.getId();

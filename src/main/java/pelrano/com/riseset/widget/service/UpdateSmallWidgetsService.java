@@ -6,7 +6,7 @@ import app.location.SuntimeRepository;
 
 import app.model.DaySunInfo;
 import app.model.DaySunInfoSettings;
-import app.model.Location2;
+import app.model.Location;
 import app.model.Widget;
 
 import suntimes.LocationSunTimes;
@@ -25,7 +25,7 @@ import androidx.preference.PreferenceManager;
 
 import java.util.Objects;
 
-import o3.o_2;
+import kotlin.collections.CollectionsKt;
 
 import widgetupdate.BaseUpdateWidgetService;
 
@@ -55,7 +55,7 @@ public final class UpdateSmallWidgetsService extends BaseUpdateWidgetService {
             // the sunrise text view for its message.
             RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.app_widget_small_layout);
 
-            Location2 selectedLocation = widgetsRepository.findLocation(widgetId);
+            Location selectedLocation = widgetsRepository.findLocation(widgetId);
             Widget widget = widgetsRepository.findSunTimes(widgetId);
             SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(context);
             DaySunInfoSettings settings = DaySunInfoSettings.COMPANION.fromPreferences(prefs);
@@ -72,14 +72,14 @@ public final class UpdateSmallWidgetsService extends BaseUpdateWidgetService {
                     applyLightTheme(views, widget);
                 }
 
-                Context cxt = SuntimeApp.Companion.getAppContext();
+                Context cxt = SuntimeApp.companion.getContext();
                 LocationSunTimes sunInfo = new LocationSunTimes(cxt, selectedLocation, 0, 1);
-                DaySunInfo sunTimes = o_2.I(sunInfo.getSunTimes());
+                DaySunInfo sunTimes = CollectionsKt.first(sunInfo.getSunTimes());
 
                 // Shows the bare place name, not the formatted title used by the larger widgets.
                 views.setTextViewText(2131296674, selectedLocation.getPlaceName());
-                views.setTextViewText(R.id.sunrise, AppUtilsKt.formatDate(context, sunTimes.getSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
-                views.setTextViewText(R.id.sunset, AppUtilsKt.formatDate(context, sunTimes.getSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
+                views.setTextViewText(R.id.sunrise, AppUtilsKt.formatDate(context, sunTimes.getCivilSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
+                views.setTextViewText(R.id.sunset, AppUtilsKt.formatDate(context, sunTimes.getCivilSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
 
                 WidgetHelper helper = widgetHelper;
                 Integer id = selectedLocation.getId();

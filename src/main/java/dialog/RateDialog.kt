@@ -1,0 +1,30 @@
+package dialog
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import androidx.appcompat.app.AlertDialog
+import app.adapter.AppUtilsKt
+import pelrano.com.riseset.R
+
+/**
+ * Asks for a rating. "Rate" opens the store page and "No thanks" declines; both stop the dialog
+ * from showing again. "Later" leaves it to come back after more resumes.
+ */
+class RateDialog private constructor() {
+    companion object {
+        fun create(activity: Activity): AlertDialog =
+            AlertDialog.Builder(activity)
+                .setTitle(R.string.rate_dialog_title)
+                .setMessage(R.string.rate_dialog_message)
+                .setPositiveButton(R.string.rate_dialog_rate) { _, _ ->
+                    AppUtilsKt.setShowRateDialog(activity, false)
+                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=example.developer.riseset")))
+                }
+                .setNeutralButton(R.string.rate_dialog_later, null)
+                .setNegativeButton(R.string.dialog_button_no_thanks) { _, _ ->
+                    AppUtilsKt.setShowRateDialog(activity, false)
+                }
+                .create()
+    }
+}

@@ -1,0 +1,46 @@
+package app.constraints
+
+import app.constraints.state.ConstraintState
+import app.constraints.trackers.ConstraintTracker
+import app.work.Constraints
+import app.work.model.WorkSpec
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.async
+import kotlinx.coroutines.flow.take
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+
+class ConstraintControllerTest {
+    private val tracker = ConstraintTracker<Boolean>(true)
+
+    /** Work that needs the value true is held back while it is false. */
+    private val controller = object : TrackerConstraintController<Boolean>(tracker) {
+        override fun getSupportedType() = 7
+        override fun matchesConstraint(value: Boolean?) = value != true
+        override fun hasConstraint(workSpec: WorkSpec<Boolean>) = true
+    }
+
+    @Test
+    fun trackEmitsStateForEachValueAndRemovesItsListener() {
+        val states = runBlocking {
+            val collected = async(Dispatchers.Unconfined) { controller.track(Constraints()).take(3).toList() }
+            tracker.currentValue = false
+            tracker.currentValue = true
+            collected.await()
+        }
+        assertEquals(listOf(ConstraintState.Unconstrained, ConstraintState.Constrained(7), ConstraintState.Unconstrained), states)
+        assertFalse(tracker.hasListeners())
+    }
+
+    @Test
+    fun isConstrainedWorkSpecFollowsTheCurrentValue() {
+        val workSpec = WorkSpec(Constraints<Boolean>())
+        assertFalse(controller.isConstrainedWorkSpec(workSpec))
+        tracker.currentValue = false
+        assertTrue(controller.isConstrainedWorkSpec(workSpec))
+    }
+}

@@ -1,0 +1,153 @@
+package location.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.LocalDate;
+import java.time.Month;
+import java.time.ZoneId;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.adapter.AppUtilsKt;
+import app.model.DaySunInfo;
+import app.model.DaySunInfoSettings;
+import app.model.Location;
+import pelrano.com.riseset.R;
+import pelrano.com.riseset.app.SuntimeApp;
+
+/** SunFragment in a plain activity: the day list of a location, its paging and a polar day. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class, qualifiers = "w360dp-h1200dp")
+public class SunFragmentTest {
+    // Details on; astronomical dawn and the sunshine duration (with its change) on today's row only.
+    private static final DaySunInfoSettings SETTINGS = new DaySunInfoSettings(true, true, false, false, false,
+            false, false, false, false, false, false, false, false, true, false, true, false);
+    private Context context;
+    private SunFragment fragment;
+    private RecyclerView recycler;
+
+    @Before
+    public void setUp() {
+        context = RuntimeEnvironment.getApplication();
+        SuntimeApp.companion.setContext(context);
+    }
+
+    private void show(Location location) {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        fragment = SunFragment.Companion.newInstance(location, SETTINGS);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        recycler = fragment.requireView().findViewById(R.id.recycler);
+    }
+
+    // The days are computed off the main thread; waits until the list holds rows of them.
+    private ViewState.MainState awaitRows(int rows) throws InterruptedException {
+        for (int i = 0; i < 1200 && recycler.getAdapter().getItemCount() != rows; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(rows, recycler.getAdapter().getItemCount());
+        return (ViewState.MainState) new ViewModelProvider(fragment).get(SunViewModel.class).getState().getValue();
+    }
+
+    private static long dayStart(LocalDate date, String zone) {
+        return date.atStartOfDay(ZoneId.of(zone)).toInstant().toEpochMilli();
+    }
+
+    private View view(int position, int id) {
+        return recycler.findViewHolderForAdapterPosition(position).itemView.findViewById(id);
+    }
+
+    private TextView text(int position, int id) {
+        return (TextView) view(position, id);
+    }
+
+    @Test
+    public void pragueShows28DaysInItsOwnZone() throws Exception {
+        show(new Location(1, 50.08, 14.42, "Prague", 0));
+        ViewState.MainState state = awaitRows(28);
+        String zone = "Europe/Prague";
+        LocalDate today = LocalDate.now(ZoneId.of(zone));
+        List<DaySunInfo> days = state.getDays();
+        for (int i = 0; i < 28; i++) {
+            DaySunInfo day = days.get(i);
+            assertEquals(zone, day.getTimezoneIdentifier());
+            assertEquals(dayStart(today.plusDays(i), zone), day.getDayStartTimeInMillis());
+            assertTrue(day.getDayStartTimeInMillis() < day.getCivilSunrise());
+            assertTrue(day.getCivilSunrise() < day.getCivilSunset());
+            // Dawn comes in order: astronomical, nautical, civil, sunrise.
+            assertTrue(day.getAstronomicalSunrise() < day.getNauticalSunrise() && day.getNauticalSunrise() < day.getSunrise()
+                    && day.getSunrise() < day.getCivilSunrise());
+        }
+        // Solar noon at 14.42 E is near 11:02 UTC (equation of time within 17 minutes).
+        long noonUtcMinutes = ((days.get(0).getCivilSunrise() + days.get(0).getCivilSunset()) / 2 / 60000) % 1440;
+        assertTrue(noonUtcMinutes > 640 && noonUtcMinutes < 685);
+        assertEquals(dayStart(today.minusDays(1), zone), state.getToday().getDayStartTimeInMillis());
+
+        DaySunInfo first = days.get(0);
+        assertEquals("Prague", text(0, R.id.titleView).getText().toString());
+        assertEquals(AppUtilsKt.formatDate(context, first.getCivilSunrise(), zone, false), text(0, R.id.sunrise).getText().toString());
+        assertEquals(AppUtilsKt.formatDate(context, first.getCivilSunset(), zone, false), text(0, R.id.sunset).getText().toString());
+        assertEquals(AppUtilsKt.formatDateRange(context, first.getAstronomicalSunrise(), first.getNauticalSunrise(), zone, false),
+                text(0, R.id.astronomicalSunrise).getText().toString());
+        assertEquals(AppUtilsKt.formatDayDelta(first, state.getToday()), text(0, R.id.sunshineDurationChange).getText().toString());
+        // "Today" flags: the detail rows show on today's card only; rows never switched on are hidden.
+        assertEquals(View.VISIBLE, view(0, R.id.astronomicalSunriseContainer).getVisibility());
+        assertEquals(View.GONE, view(0, R.id.nauticalSunriseContainer).getVisibility());
+        assertEquals(View.GONE, view(1, R.id.astronomicalSunriseContainer).getVisibility());
+        assertEquals(View.GONE, view(1, R.id.sunshineDurationContainer).getVisibility());
+        assertEquals(AppUtilsKt.formatDate(context, days.get(1).getCivilSunrise(), zone, false), text(1, R.id.sunrise).getText().toString());
+    }
+
+    @Test
+    public void scrollingToTheEndAppendsTheNext28DaysAndANewLocationStartsFromToday() throws Exception {
+        show(new Location(1, 50.08, 14.42, "Prague", 0));
+        ViewState.MainState firstPage = awaitRows(28);
+        recycler.scrollBy(0, 1000000);
+        ViewState.MainState state = awaitRows(56);
+        assertEquals(firstPage.getDays(), state.getDays().subList(0, 28));
+        assertEquals(firstPage.getToday(), state.getToday());
+        assertEquals(dayStart(LocalDate.now(ZoneId.of("Europe/Prague")).plusDays(28), "Europe/Prague"),
+                state.getDays().get(28).getDayStartTimeInMillis());
+
+        new ViewModelProvider(fragment).get(SunViewModel.class).setLocation(new Location(2, -33.87, 151.21, "Sydney", 1));
+        state = awaitRows(28);
+        assertEquals("Sydney", state.getPlaceName());
+        assertEquals(dayStart(LocalDate.now(ZoneId.of("Australia/Sydney")), "Australia/Sydney"),
+                state.getDays().get(0).getDayStartTimeInMillis());
+    }
+
+    @Test
+    public void polarDayOrNightShowsNoDataAndTheHalfYearsDayLength() throws Exception {
+        Month month = LocalDate.now().getMonth();
+        // Near the equinoxes the sun still rises and sets near the pole.
+        assumeFalse(month == Month.MARCH || month == Month.SEPTEMBER);
+        boolean polarDay = month.compareTo(Month.MARCH) > 0 && month.compareTo(Month.SEPTEMBER) < 0;
+        show(new Location(3, 89.5, 0.0, "North Pole", 0));
+        awaitRows(28);
+        String noData = context.getString(R.string.noData);
+        assertEquals(noData, text(0, R.id.sunrise).getText().toString());
+        assertEquals(noData, text(0, R.id.sunset).getText().toString());
+        assertEquals(polarDay ? "24h 0m" : "0h 0m", text(0, R.id.sunshineDuration).getText().toString());
+        assertEquals(polarDay ? 0x7f080096 : 0x7f0800ff, shadowOf(view(0, R.id.cardView).getBackground()).getCreatedFromResId());
+    }
+}

@@ -1,0 +1,13 @@
+// Stands for Play services measurement's app metadata parcel (obfuscated there): which app a call
+// to the measurement service is about.
+package com.google.android.gms.measurement.internal;
+
+public final class AppMetadata {
+    public final String packageName;
+    public final String googleAppId;
+
+    public AppMetadata(String packageName, String googleAppId) {
+        this.packageName = packageName;
+        this.googleAppId = googleAppId;
+    }
+}

@@ -1,0 +1,50 @@
+// Stands for Play services' com.google.android.gms.common.api.Api (play-services-base): a named
+// API with the builder of its client and the key that client is found under. A plain stand-in:
+// no Google API service is reachable from this app.
+package googleapi;
+
+import android.content.Context;
+import android.os.Looper;
+
+import common.ClientSettings;
+
+public final class Api {
+    private final String name;
+    private final ClientBuilder clientBuilder;
+    private final ClientKey clientKey;
+
+    public Api(String name, ClientBuilder clientBuilder, ClientKey clientKey) {
+        this.name = name;
+        this.clientBuilder = clientBuilder;
+        this.clientKey = clientKey;
+    }
+
+    public String getName() {
+        return this.name;
+    }
+
+    public ClientBuilder getClientBuilder() {
+        return this.clientBuilder;
+    }
+
+    public ClientKey getClientKey() {
+        return this.clientKey;
+    }
+
+    /** A connection to an API's service. */
+    public interface Client {
+    }
+
+    /** Options an API's client is built with. */
+    public interface ApiOptions {
+    }
+
+    /** Identifies an API's client; compared by identity. */
+    public static final class ClientKey {
+    }
+
+    /** Builds an API's client. */
+    public abstract static class ClientBuilder {
+        public abstract Client buildClient(Context context, Looper looper, ClientSettings clientSettings, Object options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener);
+    }
+}
