@@ -19,16 +19,8 @@ public final class Api {
         this.clientKey = clientKey;
     }
 
-    public String getName() {
-        return this.name;
-    }
-
     public ClientBuilder getClientBuilder() {
         return this.clientBuilder;
-    }
-
-    public ClientKey getClientKey() {
-        return this.clientKey;
     }
 
     /** A connection to an API's service. */

@@ -35,10 +35,6 @@ public class SignInClientImpl implements SignInClient {
         return this.options;
     }
 
-    public SignInCallbacks getListener() {
-        return this.listener;
-    }
-
     @Override
     public void disconnect() {
         this.listener = null;

@@ -81,8 +81,4 @@ public class IntProgression implements Iterable<Integer> {
     public int hashCode() {
         return isEmpty() ? -1 : ((this.first * 31) + this.last) * 31 + this.step;
     }
-
-    public String toString() {
-        return this.step > 0 ? this.first + ".." + this.last + " step " + this.step : this.first + " downTo " + this.last + " step " + (-this.step);
-    }
 }

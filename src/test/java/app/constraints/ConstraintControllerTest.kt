@@ -13,7 +13,14 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
+// Robolectric only keeps kotlinx.coroutines inside its sandbox: on the plain JVM the coroutines
+// library probes android.os.Build, which then fails for every later Robolectric test.
+@RunWith(RobolectricTestRunner::class)
+@Config(application = android.app.Application::class)
 class ConstraintControllerTest {
     private val tracker = ConstraintTracker<Boolean>(true)
 

@@ -12,6 +12,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.core.app.JobIntentService;
 import androidx.preference.PreferenceManager;
 import androidx.room.Room;
 import androidx.work.ListenableWorker;
@@ -25,14 +26,19 @@ import app.model.DaySunInfo;
 import app.model.Location;
 import app.model.Widget;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.Executors;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,7 +85,7 @@ public class WidgetDrawTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    private static void run(Function2 block) {
+    private static void run(Function2<CoroutineScope, Continuation<? super Unit>, Object> block) {
         try {
             BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, block);
         } catch (InterruptedException e) {
@@ -107,8 +113,11 @@ public class WidgetDrawTest {
         return ((GradientDrawable) v.getBackground()).getColor().getDefaultColor();
     }
 
+    private DaySunInfo today;
+
     private DaySunInfo today() {
-        return new LocationSunTimes(app, paris, 0, 1).getSunTimes().get(0);
+        if (today == null) today = new LocationSunTimes(app, paris, 0, 1).getSunTimes().get(0);
+        return today;
     }
 
     private String time(Long t) {
@@ -218,14 +227,20 @@ public class WidgetDrawTest {
 
     @Test
     public void appStartRefreshesAllWidgetsAndSchedulesPeriodicWork() throws Exception {
-        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        // JobIntentService caches its enqueuers (and their JobScheduler) statically across the
+        // Robolectric apps of one run: clear them and start the app again.
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
+        GlobalContext.INSTANCE.stopKoin();
+        app.onCreate();
+
         List<String> services = new ArrayList<>();
-        for (int jobId = 1; jobId <= 3; jobId++) {
-            JobInfo job = jobs.getPendingJob(jobId);
-            services.add(job.getService().getShortClassName());
+        for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
+            services.add(job.getId() + job.getService().getShortClassName());
         }
-        assertEquals(List.of(".widget.service.UpdateOriginalWidgetsService", ".widget.service.UpdateSmallWidgetsService",
-                ".widget.service.UpdateOneTimeWidgetService"), services);
+        assertEquals(List.of("1.widget.service.UpdateOriginalWidgetsService", "2.widget.service.UpdateSmallWidgetsService",
+                "3.widget.service.UpdateOneTimeWidgetService"), services);
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateWidgets").get();
         assertEquals(1, work.size());
         assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
