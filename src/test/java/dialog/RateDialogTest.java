@@ -54,6 +54,7 @@ public class RateDialogTest {
         rate.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         assertEquals(1, rateDialogsAfterResumes(5));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=example.developer.riseset", shadowOf(main.get()).getNextStartedActivity().getDataString());
         assertEquals(0, rateDialogsAfterResumes(10));
     }

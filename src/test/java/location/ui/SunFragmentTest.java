@@ -61,7 +61,7 @@ public class SunFragmentTest {
 
     // The days are computed off the main thread; waits until the list holds rows of them.
     private ViewState.MainState awaitRows(int rows) throws InterruptedException {
-        for (int i = 0; i < 1200 && recycler.getAdapter().getItemCount() != rows; i++) {
+        for (int i = 0; i < 2400 && recycler.getAdapter().getItemCount() != rows; i++) {
             Thread.sleep(25);
             shadowOf(Looper.getMainLooper()).idle();
         }

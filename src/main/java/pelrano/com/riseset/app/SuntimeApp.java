@@ -5,6 +5,8 @@ import app.adapter.AppUtilsKt;
 import android.app.Application;
 import android.content.Context;
 
+import androidx.work.Configuration;
+
 import kotlin.collections.CollectionsKt;
 
 import org.koin.core.KoinApplication;
@@ -22,7 +24,7 @@ import org.koin.core.module.Module;
 
 import org.koin.core.context.DefaultContextExtKt;
 
-public final class SuntimeApp extends Application {
+public final class SuntimeApp extends Application implements Configuration.Provider {
     public static final Companion companion = new Companion(null);
 
     public static Context context;
@@ -51,6 +53,16 @@ public final class SuntimeApp extends Application {
         DefaultContextExtKt.startKoin(app -> configureKoin(this, (KoinApplication) app));
         AppUtilsKt.updateAllWidgets(SuntimeApp.companion.getContext());
         AppUtilsKt.scheduleWidgetUpdates(SuntimeApp.companion.getContext());
+    }
+
+    /**
+     * WorkManager's default configuration, for the case where the startup provider has not set it
+     * up before onCreate schedules the widget updates (as in Robolectric, which installs no
+     * content providers).
+     */
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     public static final class Companion {

@@ -70,6 +70,13 @@ public class MainActivityTest {
         return fragment == null ? null : fragment.getLocation().getPlaceName();
     }
 
+    /** The drawer slides shut in computeScroll, which Robolectric calls only when asked to. */
+    private boolean drawerClosed() {
+        DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
+        drawer.computeScroll();
+        return !drawer.isDrawerOpen(GravityCompat.START);
+    }
+
     private RecyclerView list() {
         return activity.findViewById(R.id.recycler_view);
     }
@@ -143,7 +150,7 @@ public class MainActivityTest {
         list().findViewHolderForAdapterPosition(1).itemView.performClick();
         waitUntil(() -> "Brno".equals(shown()));
         assertEquals("Brno", selected().getPlaceName());
-        assertFalse(((DrawerLayout) activity.findViewById(R.id.drawer_layout)).isDrawerOpen(GravityCompat.START));
+        waitUntil(this::drawerClosed);
     }
 
     @Test
@@ -197,7 +204,7 @@ public class MainActivityTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.openDrawer(GravityCompat.START, false);
         activity.getOnBackPressedDispatcher().onBackPressed();
-        waitUntil(() -> !drawer.isDrawerOpen(GravityCompat.START));
+        waitUntil(this::drawerClosed);
         assertFalse(activity.isFinishing());
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());

@@ -83,6 +83,7 @@ public class SettingsTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(logged("premiumDialogCancelClick"));
         assertFalse(showDetails.isChecked());
         assertFalse(civil.isEnabled());

@@ -243,7 +243,8 @@ public class WidgetDrawTest {
                 "3.widget.service.UpdateOneTimeWidgetService"), services);
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateWidgets").get();
         assertEquals(1, work.size());
-        assertEquals(WorkInfo.State.ENQUEUED, work.get(0).getState());
+        // Enqueued, or already running: WorkManager starts an unconstrained periodic work at once.
+        assertFalse(work.get(0).getState().isFinished());
     }
 
     private ListenableWorker.Result runWorker() throws Exception {
