@@ -40,7 +40,8 @@ class ConstraintControllerTest {
             collected.await()
         }
         assertEquals(listOf(ConstraintState.Unconstrained, ConstraintState.Constrained(7), ConstraintState.Unconstrained), states)
-        assertFalse(tracker.hasListeners())
+        val listeners = ConstraintTracker::class.java.getDeclaredField("listeners").apply { isAccessible = true }
+        assertTrue((listeners.get(tracker) as Set<*>).isEmpty())
     }
 
     @Test

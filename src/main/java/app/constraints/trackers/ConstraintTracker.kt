@@ -25,6 +25,4 @@ open class ConstraintTracker<T>(initialValue: T? = null) {
     fun removeListener(listener: ConstraintListener<T>) {
         synchronized(listeners) { listeners.remove(listener) }
     }
-
-    fun hasListeners(): Boolean = synchronized(listeners) { listeners.isNotEmpty() }
 }
