@@ -1,6 +1,6 @@
 // Stands for Play services' com.google.android.gms.common.api.Api (play-services-base): a named
-// API with the builder of its client and the key that client is found under. A plain stand-in:
-// no Google API service is reachable from this app.
+// API with the builder of its client and the key that client is found under. A plain stand-in
+// that keeps only the builder: no Google API service is reachable from this app.
 package googleapi;
 
 import android.content.Context;
@@ -9,14 +9,10 @@ import android.os.Looper;
 import common.ClientSettings;
 
 public final class Api {
-    private final String name;
     private final ClientBuilder clientBuilder;
-    private final ClientKey clientKey;
 
     public Api(String name, ClientBuilder clientBuilder, ClientKey clientKey) {
-        this.name = name;
         this.clientBuilder = clientBuilder;
-        this.clientKey = clientKey;
     }
 
     public ClientBuilder getClientBuilder() {

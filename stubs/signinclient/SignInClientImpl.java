@@ -1,6 +1,6 @@
 // Stands for Play services' sign-in client (com.google.android.gms.signin.internal
 // .SignInClientImpl). Signing in needs Google's servers, which this app can't reach: a plain
-// stand-in that holds what it was built with and never connects.
+// stand-in that never connects, so its listener is never called.
 package signinclient;
 
 import android.content.Context;
@@ -17,11 +17,9 @@ public class SignInClientImpl implements SignInClient {
     /** The Play services version this client is written for. */
     public static final int VERSION = 12451000;
 
-    private final Bundle options;
     private SignInCallbacks listener;
 
     public SignInClientImpl(Context context, Looper looper, boolean requiresSignIn, ClientSettings clientSettings, Bundle options, GoogleApiClient.ConnectionCallbacks connectionCallbacks, GoogleApiClient.OnConnectionFailedListener connectionFailedListener) {
-        this.options = options;
     }
 
     /** The options a client for clientSettings is built with: the account it acts for. */
@@ -29,10 +27,6 @@ public class SignInClientImpl implements SignInClient {
         Bundle options = new Bundle();
         options.putString("accountName", clientSettings.getAccountName());
         return options;
-    }
-
-    public Bundle getOptions() {
-        return this.options;
     }
 
     @Override

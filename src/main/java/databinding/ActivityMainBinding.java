@@ -14,16 +14,14 @@ import pelrano.com.riseset.R;
 public final class ActivityMainBinding {
     private final DrawerLayout rootView;
     public final DrawerLayout drawerLayout;
-    public final FrameLayout fragmentSunInfo;
     public final FrameLayout loadingFrame;
     public final LocationsRecyclerBinding locationsRecycler;
     public final Toolbar toolbar;
 
-    private ActivityMainBinding(DrawerLayout rootView, DrawerLayout drawerLayout, FrameLayout fragmentSunInfo,
-            FrameLayout loadingFrame, LocationsRecyclerBinding locationsRecycler, Toolbar toolbar) {
+    private ActivityMainBinding(DrawerLayout rootView, DrawerLayout drawerLayout, FrameLayout loadingFrame,
+            LocationsRecyclerBinding locationsRecycler, Toolbar toolbar) {
         this.rootView = rootView;
         this.drawerLayout = drawerLayout;
-        this.fragmentSunInfo = fragmentSunInfo;
         this.loadingFrame = loadingFrame;
         this.locationsRecycler = locationsRecycler;
         this.toolbar = toolbar;
@@ -48,7 +46,6 @@ public final class ActivityMainBinding {
     public static ActivityMainBinding bind(View rootView) {
         return new ActivityMainBinding((DrawerLayout) rootView,
                 (DrawerLayout) rootView,
-                rootView.findViewById(R.id.fragment_sun_info),
                 rootView.findViewById(R.id.loading_frame),
                 LocationsRecyclerBinding.bind(rootView.findViewById(R.id.locations_recycler)),
                 rootView.findViewById(R.id.toolbar));

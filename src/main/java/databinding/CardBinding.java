@@ -32,10 +32,6 @@ public final class CardBinding {
         return rootView;
     }
 
-    public static CardBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static CardBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.card, parent, false);
         if (attachToParent) {

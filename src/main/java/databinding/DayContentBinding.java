@@ -1,8 +1,6 @@
 package databinding;
 
-import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -10,7 +8,6 @@ import pelrano.com.riseset.R;
 
 /** View binding of layout/day_content.xml (the times of one day, included by card and day_without_menu). */
 public final class DayContentBinding {
-    private final LinearLayout rootView;
     public final TextView date;
     public final TextView sunrise;
     public final TextView sunriseText;
@@ -40,7 +37,6 @@ public final class DayContentBinding {
     public final TextView sunshineDurationChange;
 
     private DayContentBinding(LinearLayout rootView) {
-        this.rootView = rootView;
         this.date = rootView.findViewById(R.id.date);
         this.sunrise = rootView.findViewById(R.id.sunrise);
         this.sunriseText = rootView.findViewById(R.id.sunriseText);
@@ -68,22 +64,6 @@ public final class DayContentBinding {
         this.sunshineDurationContainer = rootView.findViewById(R.id.sunshineDurationContainer);
         this.sunshineDurationText = rootView.findViewById(R.id.sunshineDurationText);
         this.sunshineDurationChange = rootView.findViewById(R.id.sunshineDurationChange);
-    }
-
-    public LinearLayout getRoot() {
-        return rootView;
-    }
-
-    public static DayContentBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
-    public static DayContentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.day_content, parent, false);
-        if (attachToParent) {
-            parent.addView(root);
-        }
-        return bind(root);
     }
 
     public static DayContentBinding bind(View rootView) {

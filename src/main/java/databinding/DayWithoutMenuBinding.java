@@ -25,10 +25,6 @@ public final class DayWithoutMenuBinding {
         return rootView;
     }
 
-    public static DayWithoutMenuBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static DayWithoutMenuBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.day_without_menu, parent, false);
         if (attachToParent) {

@@ -32,10 +32,6 @@ public final class FragmentSunBinding {
         return rootView;
     }
 
-    public static FragmentSunBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, null, false);
-    }
-
     public static FragmentSunBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_sun, parent, false);
         if (attachToParent) {

@@ -9,7 +9,7 @@ import pelrano.com.riseset.R
 
 /**
  * Asks for a rating. "Rate" opens the store page and "No thanks" declines; both stop the dialog
- * from showing again. "Later" leaves it to come back after more resumes.
+ * from showing again. Closed without an answer, it comes back after the next resume.
  */
 class RateDialog private constructor() {
     companion object {
@@ -21,7 +21,6 @@ class RateDialog private constructor() {
                     AppUtilsKt.setShowRateDialog(activity, false)
                     activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=example.developer.riseset")))
                 }
-                .setNeutralButton(R.string.rate_dialog_later, null)
                 .setNegativeButton(R.string.dialog_button_no_thanks) { _, _ ->
                     AppUtilsKt.setShowRateDialog(activity, false)
                 }

@@ -57,10 +57,6 @@ public class IntProgression implements Iterable<Integer> {
         return this.last;
     }
 
-    public final int getStep() {
-        return this.step;
-    }
-
     public boolean isEmpty() {
         return this.step > 0 ? this.first > this.last : this.first < this.last;
     }

@@ -53,9 +53,9 @@ public final class LocationSunTimes {
         return days;
     }
 
-    /** The day before the first of getSunTimes, which the day-length change of the first compares with. */
+    /** The day before today, which the day-length change of today compares with. */
     public DaySunInfo getNextSunTimes() {
-        return computeDay(today.plusDays(offset - 1));
+        return computeDay(today.minusDays(1));
     }
 
     private DaySunInfo computeDay(LocalDate date) {

@@ -3,7 +3,6 @@ package dialog;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,32 +29,29 @@ public class RateDialogTest {
         GlobalContext.INSTANCE.stopKoin();
     }
 
-    /** Resumes n times more and counts the rate dialogs shown 500 ms after each resume. */
-    private int rateDialogsAfterResumes(int n) {
-        int before = (int) ShadowDialog.getShownDialogs().stream().filter(RateDialogTest::isRateDialog).count();
+    /** Resumes n times more, each time waiting past the 500 ms of the rate dialog check. */
+    private void resume(int n) {
         for (int i = 0; i < n; i++) {
             main.pause().resume();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         }
-        return (int) ShadowDialog.getShownDialogs().stream().filter(RateDialogTest::isRateDialog).count() - before;
     }
 
-    private static boolean isRateDialog(Dialog dialog) {
-        return dialog instanceof AlertDialog && ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEUTRAL) != null
-                && "Later".contentEquals(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEUTRAL).getText());
+    private static long rateDialogsShown() {
+        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog
+                && "Rate".contentEquals(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).getText())).count();
     }
 
     @Test
-    public void rateDialogShowsOnEveryFifthResumeUntilAnswered() {
+    public void rateDialogShowsAfterEachResumeUntilAnswered() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-        assertEquals(1, rateDialogsAfterResumes(4));
-        AlertDialog rate = (AlertDialog) ShadowDialog.getLatestDialog();
-        rate.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        assertEquals(1, rateDialogsAfterResumes(5));
+        resume(1);
+        assertEquals(2, rateDialogsShown());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("market://details?id=example.developer.riseset", shadowOf(main.get()).getNextStartedActivity().getDataString());
-        assertEquals(0, rateDialogsAfterResumes(10));
+        resume(3);
+        assertEquals(2, rateDialogsShown());
     }
 }

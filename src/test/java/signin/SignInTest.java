@@ -10,6 +10,8 @@ import android.os.Looper;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 import common.ClientSettings;
 
 import googleapi.Api;
@@ -30,9 +32,7 @@ public class SignInTest {
 
     @Test
     public void apiBuildsASignInClient() {
-        Api.Client client = build(SignInApis.api);
-        assertTrue(client instanceof SignInClientImpl);
-        assertEquals("me@example.com", ((SignInClientImpl) client).getOptions().getString("accountName"));
+        assertTrue(build(SignInApis.api) instanceof SignInClientImpl);
     }
 
     @Test
@@ -44,6 +44,6 @@ public class SignInTest {
     public void defaultOptionsEqualOnlySignInOptions() {
         assertEquals(SignInOptions.DEFAULT, SignInOptions.DEFAULT);
         assertNotEquals(SignInOptions.DEFAULT, new Object());
-        assertEquals(SignInOptions.DEFAULT.hashCode(), SignInOptions.DEFAULT.hashCode());
+        assertEquals(Arrays.hashCode(new Object[]{false, false, null, false, false, null, null, null, null}), SignInOptions.DEFAULT.hashCode());
     }
 }

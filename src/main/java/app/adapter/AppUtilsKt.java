@@ -379,20 +379,10 @@ public abstract class AppUtilsKt {
         return true;
     }
 
-    /**
-     * Counts the checks (one 500 ms after each resume of MainActivity) and says yes on every fifth
-     * one, until an answer of the rate dialog turns it off.
-     */
     public static final boolean shouldShowRateDialog(Context context) {
         Checks.checkParameterNotNull(context, "context");
-        SharedPreferences preferences = getPreferences(context);
-        if (!preferences.getBoolean("showRateDialog", true)) {
-            return false;
-        }
-        int count = preferences.getInt("rateDialogCheckCount", 0) + 1;
-        boolean show = count >= 5;
-        preferences.edit().putInt("rateDialogCheckCount", show ? 0 : count).apply();
-        return show;
+        // Defaults to true, so the dialog shows until one of its answers turns the flag off.
+        return getPreferences(context).getBoolean("showRateDialog", true);
     }
 
     public static final void setShowRateDialog(Context context, boolean show) {

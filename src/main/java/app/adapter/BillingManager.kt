@@ -62,6 +62,9 @@ object BillingManager {
                 sharedPref.putBoolean("nauticalSunriseAll", false)
                 sharedPref.putBoolean("nauticalSunsetToday", false)
                 sharedPref.putBoolean("nauticalSunsetAll", false)
+                sharedPref.putBoolean("showSunshineDurationToday", false)
+                sharedPref.putBoolean("showSunshineDurationAll", false)
+                sharedPref.putBoolean("showSunshineDurationChange", false)
                 sharedPref.apply()
             }
         }

@@ -1,6 +1,6 @@
 package app.work
 
 /**
- * The constraints a piece of work asks for, read by the controllers of value type T.
+ * The constraints a piece of work asks for, handed to the controllers of value type T.
  */
 class Constraints<T>

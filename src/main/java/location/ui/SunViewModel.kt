@@ -65,8 +65,7 @@ class SunViewModel : ViewModel(), KoinComponent {
             // location!! requires setLocation to have been called first.
             val builder = LocationSunTimes(SuntimeApp.companion.getContext(), location!!, dayOffset, 28)
             days.addAll(builder.getSunTimes())
-            // Appended days keep the day before today, which the first row compares with.
-            val today = if (current is MainState && dayOffset != 0) current.today else builder.getNextSunTimes()
+            val today = builder.getNextSunTimes()
             state.postValue(MainState(location!!.placeName, days, today, false))
         }
     }

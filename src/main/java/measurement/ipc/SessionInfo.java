@@ -1,14 +1,7 @@
 package measurement.ipc;
 
 /**
- * The measurement session an app is in.
+ * The measurement session an app is in, as the measurement service answers it.
  */
 public final class SessionInfo {
-    public final long sessionId;
-    public final long startMillis;
-
-    public SessionInfo(long sessionId, long startMillis) {
-        this.sessionId = sessionId;
-        this.startMillis = startMillis;
-    }
 }

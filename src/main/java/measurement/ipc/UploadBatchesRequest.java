@@ -1,12 +1,7 @@
 package measurement.ipc;
 
 /**
- * Asks the measurement service to upload at most maxBatches batches of queued events.
+ * Asks the measurement service to upload queued batches of events.
  */
 public final class UploadBatchesRequest {
-    public final int maxBatches;
-
-    public UploadBatchesRequest(int maxBatches) {
-        this.maxBatches = maxBatches;
-    }
 }

@@ -46,7 +46,7 @@ class ConstraintControllerTest {
 
     @Test
     fun isConstrainedWorkSpecFollowsTheCurrentValue() {
-        val workSpec = WorkSpec(Constraints<Boolean>())
+        val workSpec = WorkSpec<Boolean>()
         assertFalse(controller.isConstrainedWorkSpec(workSpec))
         tracker.currentValue = false
         assertTrue(controller.isConstrainedWorkSpec(workSpec))

@@ -2,7 +2,6 @@ package location.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -18,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.time.LocalDate;
 import java.time.Month;
 import java.time.ZoneId;
+import java.time.ZoneOffset;
 import java.util.List;
 
 import org.junit.Before;
@@ -35,13 +35,17 @@ import app.model.Location;
 import pelrano.com.riseset.R;
 import pelrano.com.riseset.app.SuntimeApp;
 
-/** SunFragment in a plain activity: the day list of a location, its paging and a polar day. */
+/** SunFragment in a plain activity: the day list of a location, its paging and a polar day or night. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class, qualifiers = "w360dp-h1200dp")
 public class SunFragmentTest {
-    // Details on; astronomical dawn and the sunshine duration (with its change) on today's row only.
-    private static final DaySunInfoSettings SETTINGS = new DaySunInfoSettings(true, true, false, false, false,
+    // Details on; astronomical dawn and the sunshine duration (with its change) on today's row only,
+    // astronomical dusk on every row.
+    private static final DaySunInfoSettings SETTINGS = new DaySunInfoSettings(true, true, false, false, true,
             false, false, false, false, false, false, false, false, true, false, true, false);
+    // Details off, every row switched on for all days: all stay hidden.
+    private static final DaySunInfoSettings DETAILS_OFF = new DaySunInfoSettings(false, true, true, true, true,
+            true, true, true, true, true, true, true, true, true, true, true, false);
     private Context context;
     private SunFragment fragment;
     private RecyclerView recycler;
@@ -52,9 +56,9 @@ public class SunFragmentTest {
         SuntimeApp.companion.setContext(context);
     }
 
-    private void show(Location location) {
+    private void show(Location location, DaySunInfoSettings settings) {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        fragment = SunFragment.Companion.newInstance(location, SETTINGS);
+        fragment = SunFragment.Companion.newInstance(location, settings);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         recycler = fragment.requireView().findViewById(R.id.recycler);
     }
@@ -83,7 +87,7 @@ public class SunFragmentTest {
 
     @Test
     public void pragueShows28DaysInItsOwnZone() throws Exception {
-        show(new Location(1, 50.08, 14.42, "Prague", 0));
+        show(new Location(1, 50.08, 14.42, "Prague", 0), SETTINGS);
         ViewState.MainState state = awaitRows(28);
         String zone = "Europe/Prague";
         LocalDate today = LocalDate.now(ZoneId.of(zone));
@@ -115,13 +119,19 @@ public class SunFragmentTest {
         assertEquals(View.GONE, view(0, R.id.nauticalSunriseContainer).getVisibility());
         assertEquals(View.GONE, view(1, R.id.astronomicalSunriseContainer).getVisibility());
         assertEquals(View.GONE, view(1, R.id.sunshineDurationContainer).getVisibility());
+        assertEquals(View.VISIBLE, view(1, R.id.astronomicalSunsetContainer).getVisibility());
         assertEquals(AppUtilsKt.formatDate(context, days.get(1).getCivilSunrise(), zone, false), text(1, R.id.sunrise).getText().toString());
     }
 
     @Test
     public void scrollingToTheEndAppendsTheNext28DaysAndANewLocationStartsFromToday() throws Exception {
-        show(new Location(1, 50.08, 14.42, "Prague", 0));
+        show(new Location(1, 50.08, 14.42, "Prague", 0), DETAILS_OFF);
         ViewState.MainState firstPage = awaitRows(28);
+        for (int id : new int[]{R.id.astronomicalSunriseContainer, R.id.nauticalSunriseContainer, R.id.civilSunriseContainer,
+                R.id.civilSunsetContainer, R.id.nauticalSunsetContainer, R.id.astronomicalSunsetContainer, R.id.sunshineDurationContainer}) {
+            assertEquals(View.GONE, view(0, id).getVisibility());
+            assertEquals(View.GONE, view(1, id).getVisibility());
+        }
         recycler.scrollBy(0, 1000000);
         ViewState.MainState state = awaitRows(56);
         assertEquals(firstPage.getDays(), state.getDays().subList(0, 28));
@@ -138,16 +148,22 @@ public class SunFragmentTest {
 
     @Test
     public void polarDayOrNightShowsNoDataAndTheHalfYearsDayLength() throws Exception {
-        Month month = LocalDate.now().getMonth();
-        // Near the equinoxes the sun still rises and sets near the pole.
-        assumeFalse(month == Month.MARCH || month == Month.SEPTEMBER);
-        boolean polarDay = month.compareTo(Month.MARCH) > 0 && month.compareTo(Month.SEPTEMBER) < 0;
-        show(new Location(3, 89.5, 0.0, "North Pole", 0));
-        awaitRows(28);
+        // The sun crosses the horizon at 89.9 N about 18 March and 24 September, at 89.9 S about
+        // 22 March and 21 September: the south pole is taken on the days around the north's crossings.
+        LocalDate utc = LocalDate.now(ZoneOffset.UTC);
+        int day = utc.getDayOfMonth();
+        boolean south = (utc.getMonth() == Month.MARCH && day >= 15 && day <= 20)
+                || (utc.getMonth() == Month.SEPTEMBER && day >= 23 && day <= 28);
+        show(new Location(3, south ? -89.9 : 89.9, 0.0, "Pole", 0), SETTINGS);
+        LocalDate today = LocalDate.now(ZoneId.of(awaitRows(28).getDays().get(0).getTimezoneIdentifier()));
+        // The rule: all light from 21 March up to 23 September in the north, the rest of the year in the south.
+        boolean summer = !today.isBefore(today.withMonth(3).withDayOfMonth(21)) && today.isBefore(today.withMonth(9).withDayOfMonth(23));
+        boolean polarDay = summer != south;
         String noData = context.getString(R.string.noData);
         assertEquals(noData, text(0, R.id.sunrise).getText().toString());
         assertEquals(noData, text(0, R.id.sunset).getText().toString());
         assertEquals(polarDay ? "24h 0m" : "0h 0m", text(0, R.id.sunshineDuration).getText().toString());
         assertEquals(polarDay ? 0x7f080096 : 0x7f0800ff, shadowOf(view(0, R.id.cardView).getBackground()).getCreatedFromResId());
+        assertEquals(context.getColor(polarDay ? 0x7f06003f : 0x7f060302), text(0, R.id.titleView).getCurrentTextColor());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.res.Resources;
 import android.os.Parcel;
 
 import org.robolectric.RuntimeEnvironment;
@@ -68,10 +69,29 @@ public class MeasurementIpcTest {
     }
 
     @Test
-    public void resourceLookupFallsBackWhenNothingIsDefined() {
+    public void resourceLookupReadsTheValuesDefinedForThePackage() {
         Context context = RuntimeEnvironment.getApplication();
+        Resources app = context.getResources();
         assertEquals("pelrano.com.riseset", ResourceLookup.getResourcePackageName2(context));
-        assertNull(ResourceLookup.getGoogleAppId(null, context.getResources(), context.getPackageName()));
-        assertNull(ResourceLookup.getAnalyticsForceDisabled(null, context.getResources(), context.getPackageName()));
+        assertNull(ResourceLookup.getGoogleAppId(null, app, context.getPackageName()));
+        assertNull(ResourceLookup.getAnalyticsForceDisabled(null, app, context.getPackageName()));
+        Resources defined = new Resources(app.getAssets(), app.getDisplayMetrics(), app.getConfiguration()) {
+            @Override
+            public int getIdentifier(String name, String type, String packageName) {
+                return !packageName.equals("p") ? 0 : (name + "/" + type).equals("google_app_id/string") ? 1 : (name + "/" + type).equals("google_analytics_force_disable_updates/bool") ? 2 : 0;
+            }
+
+            @Override
+            public String getString(int id) {
+                return id == 1 ? "1:42:android:7" : null;
+            }
+
+            @Override
+            public boolean getBoolean(int id) {
+                return id == 2;
+            }
+        };
+        assertEquals("1:42:android:7", ResourceLookup.getGoogleAppId(null, defined, "p"));
+        assertEquals(Boolean.TRUE, ResourceLookup.getAnalyticsForceDisabled(null, defined, "p"));
     }
 }

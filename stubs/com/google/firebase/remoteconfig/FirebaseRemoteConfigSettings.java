@@ -1,27 +1,17 @@
 package com.google.firebase.remoteconfig;
 
-/** Stands in for firebase-config's FirebaseRemoteConfigSettings (default fetch interval 12 h). */
+/**
+ * Stands in for firebase-config's FirebaseRemoteConfigSettings. The stand-in config never fetches,
+ * so the minimum fetch interval has nothing to limit and is not kept.
+ */
 public class FirebaseRemoteConfigSettings {
-    private final long minimumFetchIntervalInSeconds;
-
-    private FirebaseRemoteConfigSettings(Builder builder) {
-        this.minimumFetchIntervalInSeconds = builder.minimumFetchIntervalInSeconds;
-    }
-
-    public long getMinimumFetchIntervalInSeconds() {
-        return minimumFetchIntervalInSeconds;
-    }
-
     public static class Builder {
-        private long minimumFetchIntervalInSeconds = 43200L;
-
         public Builder setMinimumFetchIntervalInSeconds(long seconds) {
-            this.minimumFetchIntervalInSeconds = seconds;
             return this;
         }
 
         public FirebaseRemoteConfigSettings build() {
-            return new FirebaseRemoteConfigSettings(this);
+            return new FirebaseRemoteConfigSettings();
         }
     }
 }

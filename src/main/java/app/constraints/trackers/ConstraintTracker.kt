@@ -6,7 +6,7 @@ import app.constraints.state.ConstraintListener
  * Holds the current value of a constraint and tells its listeners when the value changes; a new
  * listener is told the current value at once.
  */
-open class ConstraintTracker<T>(initialValue: T? = null) {
+class ConstraintTracker<T>(initialValue: T?) {
     private val listeners = LinkedHashSet<ConstraintListener<T>>()
 
     var currentValue: T? = initialValue

@@ -1,8 +1,6 @@
 package app.work.model
 
-import app.work.Constraints
-
 /**
- * A piece of work and the constraints it runs under.
+ * A piece of work whose constraints the controllers of value type T check.
  */
-class WorkSpec<T>(val constraints: Constraints<T>)
+class WorkSpec<T>

@@ -11,8 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 /**
  * Picks a place for a new location: its name and coordinates are typed in (this build has no map
  * view). The place goes back to the caller with RESULT_OK as the extras lat, lon and place_name.
- * Opened with is_first_location true, it tells the user that a place is needed first, and back
- * closes the app, which can show nothing without a place.
+ * Opened with is_first_location true, it tells the user that a place is needed first.
  */
 public final class MapActivity extends AppCompatActivity {
     private EditText placeName;
@@ -27,14 +26,10 @@ public final class MapActivity extends AppCompatActivity {
         placeName = findViewById(R.id.map_place_name);
         latitude = findViewById(R.id.map_latitude);
         longitude = findViewById(R.id.map_longitude);
-        if (isFirstLocation()) {
+        if (getIntent().getBooleanExtra("is_first_location", false)) {
             findViewById(R.id.map_first_location).setVisibility(View.VISIBLE);
         }
         findViewById(R.id.map_save).setOnClickListener(view -> save());
-    }
-
-    private boolean isFirstLocation() {
-        return getIntent().getBooleanExtra("is_first_location", false);
     }
 
     /** Returns the coordinate typed in, or null (with an error on the field) when it is no number in [-limit, limit]. */
@@ -66,14 +61,5 @@ public final class MapActivity extends AppCompatActivity {
         setResult(RESULT_OK, new Intent().putExtra("lat", lat.doubleValue()).putExtra("lon", lon.doubleValue())
                 .putExtra("place_name", name));
         finish();
-    }
-
-    @Override
-    public void onBackPressed() {
-        if (isFirstLocation()) {
-            finishAffinity();
-        } else {
-            super.onBackPressed();
-        }
     }
 }

@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import adapter.LocationAdapter;
+import app.adapter.AppUtilsKt;
 import app.adapter.HighlightCallback;
 import app.model.Location;
 import location.ui.SunFragment;
@@ -37,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.util.ReflectionHelpers;
 import pelrano.com.riseset.MapActivity;
 import pelrano.com.riseset.R;
@@ -44,6 +46,7 @@ import pelrano.com.riseset.R;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private MainActivity activity;
+    private final Intent launch = new Intent();
 
     @After
     public void stopKoin() {
@@ -51,7 +54,7 @@ public class MainActivityTest {
     }
 
     private MainActivity start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity = Robolectric.buildActivity(MainActivity.class, launch).setup().get();
         return activity;
     }
 
@@ -75,6 +78,10 @@ public class MainActivityTest {
         DrawerLayout drawer = activity.findViewById(R.id.drawer_layout);
         drawer.computeScroll();
         return !drawer.isDrawerOpen(GravityCompat.START);
+    }
+
+    private static boolean logged(String event) {
+        return ShadowLog.getLogsForTag("FirebaseAnalytics").stream().anyMatch(log -> log.msg.equals("Logging event: " + event));
     }
 
     private RecyclerView list() {
@@ -120,6 +127,8 @@ public class MainActivityTest {
     public void firstRunOpensMapAndStoresAndSelectsThePlace() {
         ShadowActivity shadow = shadowOf(start());
         waitUntil(() -> shadow.peekNextStartedActivityForResult() != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.loading_frame).getVisibility());
+        assertTrue(logged("initialSetup"));
         Intent map = shadow.getNextStartedActivityForResult().intent;
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         assertTrue(map.getBooleanExtra("is_first_location", false));
@@ -141,6 +150,35 @@ public class MainActivityTest {
         assertTrue(dialog.isShowing());
         assertNotNull(dialog.findViewById(R.id.price));
         assertNull(shadowOf(activity).getNextStartedActivityForResult());
+    }
+
+    @Test
+    public void addingPaidStoresTheNextLocationSelectsItAndFinishesForTheWidget() {
+        launch.putExtra("adddedWidgetNoLocation", true);
+        startWithLoaded("Vienna");
+        AppUtilsKt.setUnlimitedLocations(activity, true);
+        activity.findViewById(R.id.add_location).performClick();
+        Intent map = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        assertFalse(map.getBooleanExtra("is_first_location", true));
+
+        shadowOf(activity).receiveResult(map, Activity.RESULT_OK,
+                new Intent().putExtra("lat", 49.2).putExtra("lon", 16.6).putExtra("place_name", "Brno"));
+        waitUntil(() -> "Brno".equals(shown()));
+        assertEquals(1, all().get(1).getPosition());
+        assertEquals(all().get(1), selected());
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+    }
+
+    @Test
+    public void widgetLaunchSelectsItsLocationOnce() {
+        add("Vienna");
+        launch.putExtra("locationId", add("Brno").getId().intValue()).putExtra("openFromWidget", true);
+        start();
+        waitUntil(() -> "Brno".equals(shown()));
+        assertEquals(-1, activity.getIntent().getIntExtra("locationId", 0));
+        assertTrue(logged("widgetClicked"));
     }
 
     @Test

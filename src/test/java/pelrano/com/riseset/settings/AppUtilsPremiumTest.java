@@ -8,9 +8,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import com.android.billingclient.api.SkuDetails;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
@@ -22,7 +27,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.adapter.AppUtilsKt;
+import app.adapter.RemoteConfigSetup;
 import app.model.PremiumFeature;
+import base.BaseActivity;
 import kotlin.Unit;
 import pelrano.com.riseset.R;
 
@@ -55,6 +62,31 @@ public class AppUtilsPremiumTest {
         assertFalse(dialog.isShowing());
         assertEquals(activity.getString(R.string.error), ShadowToast.getTextOfLatestToast());
         assertEquals(0, runs.get());
+    }
+
+    @Test
+    public void premiumDialogShowsThePriceAndBuyStartsThePurchase() throws Exception {
+        SettingsActivity activity = SettingsTest.open(false);
+        RemoteConfigSetup.INSTANCE.setupRemoteConfig(activity);
+        BillingManagerTest.FakeBillingClient billing = new BillingManagerTest.FakeBillingClient();
+        billing.products.add(new SkuDetails("{\"productId\":\"more_details_1\",\"type\":\"inapp\",\"price\":\"1,99 €\"}"));
+        Field client = BaseActivity.class.getDeclaredField("billingClient");
+        client.setAccessible(true);
+        client.set(activity, billing);
+        require(activity, PremiumFeature.MORE_DETAILS, false);
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextView price = dialog.findViewById(R.id.price);
+        for (int i = 0; i < 100 && price.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(activity.getString(R.string.premium_dialog_more_details_message, "1,99 €"), price.getText().toString());
+        assertEquals(View.GONE, dialog.findViewById(R.id.progress).getVisibility());
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SettingsTest.logged("premiumDialogBuyClick"));
+        assertEquals(1, billing.purchaseFlows);
+        assertFalse(AppUtilsKt.hasPremium(activity, PremiumFeature.MORE_DETAILS));
     }
 
     @Test

@@ -43,13 +43,14 @@ public class BillingManagerTest {
         SettingsActivity activity = SettingsTest.open(false);
         assertFalse(activity.getBillingClient().isReady());
         AppUtilsKt.setPremiumMoreDetails(activity, true);
-        AppUtilsKt.getPreferences(activity).edit().putBoolean("civilSunriseAll", true).apply();
+        AppUtilsKt.getPreferences(activity).edit().putBoolean("civilSunriseAll", true).putBoolean("showSunshineDurationAll", true).apply();
         // unlimited bought but not yet acknowledged, more details only pending
         FakeBillingClient billing = new FakeBillingClient(purchase("unlimited_locations_2", 0, false), purchase("more_details_1", 4, false));
         BillingManager.INSTANCE.queryPurchases(activity, billing);
         assertTrue(AppUtilsKt.hasPremium(activity, PremiumFeature.UNLIMITED_LOCATIONS));
         assertFalse(AppUtilsKt.hasPremium(activity, PremiumFeature.MORE_DETAILS));
-        assertFalse(AppUtilsKt.getPreferences(activity).getBoolean("civilSunriseAll", true));
+        assertFalse(AppUtilsKt.getPreferences(activity).getBoolean("civilSunriseAll", true)
+                || AppUtilsKt.getPreferences(activity).getBoolean("showSunshineDurationAll", true));
         for (int i = 0; i < 100 && billing.acknowledged.isEmpty(); i++) {
             Thread.sleep(20);
         }
@@ -74,6 +75,8 @@ public class BillingManagerTest {
         static final BillingResult OK = BillingResult.newBuilder().setResponseCode(BillingResponseCode.OK).build();
         final List<Purchase> purchases;
         final List<String> acknowledged = new ArrayList<>();
+        final List<SkuDetails> products = new ArrayList<>();
+        int purchaseFlows;
 
         FakeBillingClient(Purchase... purchases) {
             this.purchases = new ArrayList<>(Arrays.asList(purchases));
@@ -90,13 +93,15 @@ public class BillingManagerTest {
 
         @Override public int getConnectionState() { return ConnectionState.CONNECTED; }
         @Override public BillingResult isFeatureSupported(String feature) { return OK; }
-        @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { return OK; }
+        @Override public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) { purchaseFlows++; return OK; }
         @Override public Purchase.PurchasesResult queryPurchases(String type) { return new Purchase.PurchasesResult(OK, purchases); }
         @Override public void consumeAsync(ConsumeParams params, ConsumeResponseListener listener) { }
         @Override public void endConnection() { }
         @Override public void launchPriceChangeConfirmationFlow(Activity activity, PriceChangeFlowParams params, PriceChangeConfirmationListener listener) { }
         @Override public void queryPurchaseHistoryAsync(String type, PurchaseHistoryResponseListener listener) { }
-        @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) { }
+        @Override public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
+            listener.onSkuDetailsResponse(OK, products);
+        }
         @Override public void startConnection(BillingClientStateListener listener) { }
         @Override public boolean isReady() { return true; }
     }

@@ -5,16 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.os.Looper;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.PreferenceFragmentCompat;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +29,7 @@ import org.koin.core.context.GlobalContext;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -54,7 +61,7 @@ public class SettingsTest {
     }
 
     @Test
-    public void settingsRowsOpenTheirPagesAndLog() {
+    public void settingsRowsOpenTheirPagesAndLog() throws Exception {
         SettingsActivity activity = open(false);
         PreferenceFragmentCompat fragment = (SettingsFragment2) shown(activity);
         fragment.findPreference("email").performClick();
@@ -71,6 +78,35 @@ public class SettingsTest {
         about.findViewById(R.id.about_link).performClick();
         assertEquals("http://www.developer.example/apps", shadowOf(activity).getNextStartedActivity().getDataString());
         assertTrue(logged("aboutClick"));
+
+        String[][] pages = {{"googlePlay", "market://details?id=example.developer.riseset", "rateItClick"},
+                {"termsOfUse", "https://developer.example/suntime-terms-of-use", "termsOfUseClick"},
+                {"privacyPolicy", "https://developer.example/suntime-2-privacy-policy", "privacyPolicyClick"}};
+        for (String[] page : pages) {
+            fragment.findPreference(page[0]).performClick();
+            Intent view = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW + " " + page[1], view.getAction() + " " + view.getDataString());
+            assertTrue(logged(page[2]));
+        }
+        fragment.findPreference("licence").performClick();
+        WebView licence = (WebView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertEquals("file:///android_asset/licence.html", shadowOf(licence).getLastLoadedUrl());
+        assertTrue(new String(activity.getAssets().open("licence.html").readAllBytes()).contains("Apache License 2.0"));
+        assertTrue(logged("licenceClick"));
+
+        // JobIntentService caches enqueuers holding an earlier app's scheduler: clear them
+        Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+        enqueuers.setAccessible(true);
+        ((Map<?, ?>) enqueuers.get(null)).clear();
+        JobScheduler jobs = activity.getApplication().getSystemService(JobScheduler.class);
+        jobs.cancelAll();
+        fragment.findPreference("showTimeUTC").performClick();
+        assertTrue(AppUtilsKt.getPreferences(activity).getBoolean("showTimeUTC", false));
+        assertEquals(3, jobs.getAllPendingJobs().size());
+
+        fragment.findPreference("detailInfo").performClick();
+        assertTrue(shown(activity) instanceof SettingsFragment);
+        assertTrue(logged("showMoreDetailsClick"));
     }
 
     @Test
@@ -101,7 +137,7 @@ public class SettingsTest {
         assertFalse(civil.isChecked());
         assertFalse(civil.isEnabled());
 
-        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.onOptionsItemSelected(new RoboMenuItem(android.R.id.home)));
         assertTrue(shown(activity) instanceof SettingsFragment2);
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());

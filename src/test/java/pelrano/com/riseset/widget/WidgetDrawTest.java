@@ -225,26 +225,42 @@ public class WidgetDrawTest {
                 text(id, R.id.sunshine_duration_diff).getText().toString());
     }
 
-    @Test
-    public void appStartRefreshesAllWidgetsAndSchedulesPeriodicWork() throws Exception {
-        // JobIntentService caches its enqueuers (and their JobScheduler) statically across the
-        // Robolectric apps of one run: clear them and start the app again.
+    // JobIntentService caches its enqueuers (and their JobScheduler) statically across the
+    // Robolectric apps of one run: clear them before enqueuing.
+    private static void clearEnqueuers() throws Exception {
         Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
         enqueuers.setAccessible(true);
         ((Map<?, ?>) enqueuers.get(null)).clear();
-        GlobalContext.INSTANCE.stopKoin();
-        app.onCreate();
+    }
 
+    private List<String> pendingJobs() {
         List<String> services = new ArrayList<>();
         for (JobInfo job : app.getSystemService(JobScheduler.class).getAllPendingJobs()) {
             services.add(job.getId() + job.getService().getShortClassName());
         }
+        return services;
+    }
+
+    @Test
+    public void appStartRefreshesAllWidgetsAndSchedulesPeriodicWork() throws Exception {
+        clearEnqueuers();
+        GlobalContext.INSTANCE.stopKoin();
+        app.onCreate();
+
         assertEquals(List.of("1.widget.service.UpdateOriginalWidgetsService", "2.widget.service.UpdateSmallWidgetsService",
-                "3.widget.service.UpdateOneTimeWidgetService"), services);
+                "3.widget.service.UpdateOneTimeWidgetService"), pendingJobs());
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("UpdateWidgets").get();
         assertEquals(1, work.size());
         // Enqueued, or already running: WorkManager starts an unconstrained periodic work at once.
         assertFalse(work.get(0).getState().isFinished());
+    }
+
+    @Test
+    public void aProvidersUpdateRedrawsItsOwnWidgets() throws Exception {
+        app.getSystemService(JobScheduler.class).cancelAll();
+        clearEnqueuers();
+        new SmallWidgetProvider().onUpdate(app, AppWidgetManager.getInstance(app), new int[]{1});
+        assertEquals(List.of("2.widget.service.UpdateSmallWidgetsService"), pendingJobs());
     }
 
     private ListenableWorker.Result runWorker() throws Exception {

@@ -9,7 +9,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-public class BaseBinderStub extends Binder implements IInterface {
+public abstract class BaseBinderStub extends Binder implements IInterface {
     protected BaseBinderStub(String descriptor) {
         attachInterface(this, descriptor);
     }
@@ -29,7 +29,5 @@ public class BaseBinderStub extends Binder implements IInterface {
     }
 
     /** Handles one call; false when the code is not one of the interface's. */
-    protected boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-        return false;
-    }
+    protected abstract boolean dispatchTransaction(int code, Parcel data, Parcel reply, int flags) throws RemoteException;
 }

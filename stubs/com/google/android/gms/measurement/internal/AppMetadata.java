@@ -3,11 +3,4 @@
 package com.google.android.gms.measurement.internal;
 
 public final class AppMetadata {
-    public final String packageName;
-    public final String googleAppId;
-
-    public AppMetadata(String packageName, String googleAppId) {
-        this.packageName = packageName;
-        this.googleAppId = googleAppId;
-    }
 }

@@ -139,7 +139,7 @@ public final class UpdateOneTimeWidgetService extends BaseUpdateWidgetService {
         }
 
         /**
-         * Text for the change in sunshine duration between the computed day and the next one, as
+         * Text for the change in sunshine duration between the computed day and the day before, as
          * formatted by formatDayDelta.
          */
         private String sunshineDurationText(Location selectedLocation) {
