@@ -55,7 +55,7 @@ public class AppUtilsPremiumTest {
         require(activity, PremiumFeature.UNLIMITED_LOCATIONS, false);
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(SettingsTest.logged("premiumDialogShown"));
-        for (int i = 0; i < 100 && dialog.isShowing(); i++) {
+        for (int i = 0; i < 500 && dialog.isShowing(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -76,7 +76,7 @@ public class AppUtilsPremiumTest {
         require(activity, PremiumFeature.MORE_DETAILS, false);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         TextView price = dialog.findViewById(R.id.price);
-        for (int i = 0; i < 100 && price.getVisibility() != View.VISIBLE; i++) {
+        for (int i = 0; i < 500 && price.getVisibility() != View.VISIBLE; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

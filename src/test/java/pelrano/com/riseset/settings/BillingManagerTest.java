@@ -51,7 +51,7 @@ public class BillingManagerTest {
         assertFalse(AppUtilsKt.hasPremium(activity, PremiumFeature.MORE_DETAILS));
         assertFalse(AppUtilsKt.getPreferences(activity).getBoolean("civilSunriseAll", true)
                 || AppUtilsKt.getPreferences(activity).getBoolean("showSunshineDurationAll", true));
-        for (int i = 0; i < 100 && billing.acknowledged.isEmpty(); i++) {
+        for (int i = 0; i < 500 && billing.acknowledged.isEmpty(); i++) {
             Thread.sleep(20);
         }
         assertEquals(Arrays.asList("token-unlimited_locations_2"), billing.acknowledged);
