@@ -9,12 +9,15 @@ import pelrano.com.riseset.R
 
 /**
  * Asks for a rating. "Rate" opens the store page and "No thanks" declines; both stop the dialog
- * from showing again. Closed without an answer, it comes back after the next resume.
+ * from showing again. Closed without an answer, it comes back after the next resume. While one is
+ * open in the activity, create hands back that one, so no second dialog opens over it.
  */
 class RateDialog private constructor() {
     companion object {
+        private var open: AlertDialog? = null
+
         fun create(activity: Activity): AlertDialog =
-            AlertDialog.Builder(activity)
+            open?.takeIf { it.ownerActivity === activity } ?: AlertDialog.Builder(activity)
                 .setTitle(R.string.rate_dialog_title)
                 .setMessage(R.string.rate_dialog_message)
                 .setPositiveButton(R.string.rate_dialog_rate) { _, _ ->
@@ -24,6 +27,7 @@ class RateDialog private constructor() {
                 .setNegativeButton(R.string.dialog_button_no_thanks) { _, _ ->
                     AppUtilsKt.setShowRateDialog(activity, false)
                 }
-                .create()
+                .setOnDismissListener { open = null }
+                .create().also { it.setOwnerActivity(activity); open = it }
     }
 }

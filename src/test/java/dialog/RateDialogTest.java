@@ -1,6 +1,7 @@
 package dialog;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -37,15 +38,20 @@ public class RateDialogTest {
         }
     }
 
+    /** The rate dialogs shown so far, each counted once. */
     private static long rateDialogsShown() {
-        return ShadowDialog.getShownDialogs().stream().filter(dialog -> dialog instanceof AlertDialog
+        return ShadowDialog.getShownDialogs().stream().distinct().filter(dialog -> dialog instanceof AlertDialog
                 && "Rate".contentEquals(((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).getText())).count();
     }
 
     @Test
-    public void rateDialogShowsAfterEachResumeUntilAnswered() {
+    public void rateDialogShowsOneAtATimeUntilAnswered() {
         main = Robolectric.buildActivity(MainActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        resume(1);
+        assertEquals(1, rateDialogsShown());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().cancel();
         resume(1);
         assertEquals(2, rateDialogsShown());
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

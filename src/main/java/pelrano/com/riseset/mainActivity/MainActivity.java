@@ -122,6 +122,7 @@ public final class MainActivity extends PremiumActivity {
             return;
         }
         if (state instanceof MainState.FirstRunState) {
+            locationsAdapter.setLocations(CollectionsKt.emptyList());
             showInitialSetup();
             return;
         }

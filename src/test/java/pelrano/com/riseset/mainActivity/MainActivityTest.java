@@ -220,6 +220,15 @@ public class MainActivityTest {
         assertEquals(1, all().size());
         assertEquals(all().get(0), selected());
         assertEquals(1, list().getAdapter().getItemCount());
+
+        // Deleting the last place empties the drawer, so adding is free again and opens the map.
+        clickMenu(0, R.string.delete_location);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitUntil(() -> shadowOf(activity).peekNextStartedActivityForResult() != null);
+        assertTrue(shadowOf(activity).getNextStartedActivityForResult().intent.getBooleanExtra("is_first_location", false));
+        assertEquals(0, list().getAdapter().getItemCount());
+        activity.findViewById(R.id.add_location).performClick();
+        assertFalse(shadowOf(activity).getNextStartedActivityForResult().intent.getBooleanExtra("is_first_location", true));
     }
 
     @Test
