@@ -1,6 +1,7 @@
 package dialog
 
 import android.app.Activity
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
@@ -8,9 +9,10 @@ import app.adapter.AppUtilsKt
 import pelrano.com.riseset.R
 
 /**
- * Asks for a rating. "Rate" opens the store page and "No thanks" declines; both stop the dialog
- * from showing again. Closed without an answer, it comes back after the next resume. While one is
- * open in the activity, create hands back that one, so no second dialog opens over it.
+ * Asks for a rating. "Rate" opens the store page, if a store app is there, and "No thanks"
+ * declines; both stop the dialog from showing again. Closed without an answer, it comes back after
+ * the next resume. While one is open in the activity, create hands back that one, so no second
+ * dialog opens over it.
  */
 class RateDialog private constructor() {
     companion object {
@@ -22,7 +24,11 @@ class RateDialog private constructor() {
                 .setMessage(R.string.rate_dialog_message)
                 .setPositiveButton(R.string.rate_dialog_rate) { _, _ ->
                     AppUtilsKt.setShowRateDialog(activity, false)
-                    activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=example.developer.riseset")))
+                    try {
+                        activity.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=example.developer.riseset")))
+                    } catch (e: ActivityNotFoundException) {
+                        e.printStackTrace()
+                    }
                 }
                 .setNegativeButton(R.string.dialog_button_no_thanks) { _, _ ->
                     AppUtilsKt.setShowRateDialog(activity, false)

@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.adapter.AppUtilsKt;
 import pelrano.com.riseset.mainActivity.MainActivity;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,5 +60,14 @@ public class RateDialogTest {
         assertEquals("market://details?id=example.developer.riseset", shadowOf(main.get()).getNextStartedActivity().getDataString());
         resume(3);
         assertEquals(2, rateDialogsShown());
+
+        // Without a store app, Rate opens nothing and the dialog still stops
+        AppUtilsKt.setShowRateDialog(main.get(), true);
+        shadowOf(main.get().getApplication()).checkActivities(true);
+        resume(1);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        resume(1);
+        assertEquals(3, rateDialogsShown());
     }
 }

@@ -89,6 +89,6 @@ class LocationsViewModel : ViewModel(), KoinComponent {
     fun setColor(color: String) {
         draft = draft?.copy(color = color)
         // Only colour changes are published. Other edits stay in the draft until save.
-        state.value = requireNotNull(draft)
+        draft?.let { state.value = it }
     }
 }

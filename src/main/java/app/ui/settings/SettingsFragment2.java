@@ -9,6 +9,7 @@ import kotlin.LazyThreadSafetyMode;
 import app.location.SuntimeRepository;
 
 import android.app.AlertDialog;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -177,10 +178,13 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
     }
     private static final boolean onRateClick(SettingsFragment2 this$0, Preference it) {
         Intent intent = new Intent("android.intent.action.VIEW");
-        // The market URI needs an installed store app to resolve. Without one, startActivity
-        // throws ActivityNotFoundException.
+        // The market URI needs an installed store app to resolve. Without one, nothing opens.
         intent.setData(Uri.parse("market://details?id=example.developer.riseset"));
-        this$0.startActivity(intent);
+        try {
+            this$0.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
         FragmentActivity activity = this$0.requireActivity();
         AnalyticsKt.logEvent$default(activity, "rateItClick", null, 4, null);
         return false;

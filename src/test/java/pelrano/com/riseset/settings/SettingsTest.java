@@ -88,6 +88,10 @@ public class SettingsTest {
             assertEquals(Intent.ACTION_VIEW + " " + page[1], view.getAction() + " " + view.getDataString());
             assertTrue(logged(page[2]));
         }
+        // Without a store app the rate row opens nothing
+        shadowOf(activity.getApplication()).checkActivities(true);
+        fragment.findPreference("googlePlay").performClick();
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
         fragment.findPreference("licence").performClick();
         WebView licence = (WebView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
         assertEquals("file:///android_asset/licence.html", shadowOf(licence).getLastLoadedUrl());

@@ -180,6 +180,13 @@ public class WidgetDrawTest {
         assertEquals(app.getString(R.string.no_location_message), text(small, R.id.sunrise).getText().toString());
         assertEquals(View.INVISIBLE, visibility(small, 2131296674));
         assertEquals(0xFFB71C1C, background(small, R.id.small_linear_layout));
+
+        // Given a location later, the small widget shows its place name and sunset again
+        run((s, c) -> db.locationDao().insert(paris, c));
+        run((s, c) -> db.widgetDao().insert(new Widget(null, small, 1, "white", "0", null), c));
+        UpdateSmallWidgetsService.instance.refreshWidget(app, small, repo);
+        assertEquals(View.VISIBLE, visibility(small, 2131296674));
+        assertEquals(View.VISIBLE, visibility(small, R.id.sunset));
     }
 
     @Test

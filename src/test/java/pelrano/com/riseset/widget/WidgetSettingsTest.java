@@ -99,6 +99,8 @@ public class WidgetSettingsTest {
         Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(MainActivity.class.getName(), started.getComponent().getClassName());
         assertTrue(started.getBooleanExtra("adddedWidgetNoLocation", false));
+        // A colour picked while there is no location is ignored
+        activity.getBinding().blackThemeButton.performClick();
 
         addLocation("Oslo");
         shadowOf(activity).receiveResult(started, Activity.RESULT_OK, null);

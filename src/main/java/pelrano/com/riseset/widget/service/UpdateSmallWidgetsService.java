@@ -77,6 +77,9 @@ public final class UpdateSmallWidgetsService extends BaseUpdateWidgetService {
                 DaySunInfo sunTimes = CollectionsKt.first(sunInfo.getSunTimes());
 
                 // Shows the bare place name, not the formatted title used by the larger widgets.
+                // The missing state may have hidden it and the sunset time, so both are shown again.
+                views.setViewVisibility(2131296674, View.VISIBLE);
+                views.setViewVisibility(R.id.sunset, View.VISIBLE);
                 views.setTextViewText(2131296674, selectedLocation.getPlaceName());
                 views.setTextViewText(R.id.sunrise, AppUtilsKt.formatDate(context, sunTimes.getCivilSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
                 views.setTextViewText(R.id.sunset, AppUtilsKt.formatDate(context, sunTimes.getCivilSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
