@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model.Location;
 
@@ -35,11 +35,11 @@ public final class LocationAdapter extends RecyclerView.Adapter {
     private final Function2 onMenuClicked;
 
     public LocationAdapter(Context context, List locations, Function1 onLocationClicked, Function0 onPositionChanged, Function2 onMenuClicked) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(locations, "locations");
-        NullChecks.checkParameter(onLocationClicked, "onLocationClicked");
-        NullChecks.checkParameter(onPositionChanged, "onPositionChanged");
-        NullChecks.checkParameter(onMenuClicked, "onMenuClicked");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(locations, "locations");
+        Intrinsics.checkNotNullParameter(onLocationClicked, "onLocationClicked");
+        Intrinsics.checkNotNullParameter(onPositionChanged, "onPositionChanged");
+        Intrinsics.checkNotNullParameter(onMenuClicked, "onMenuClicked");
         this.context = context;
         this.locations = locations;
         this.onLocationClicked = onLocationClicked;
@@ -75,7 +75,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
      * Both click listeners are set on every bind, replacing any left on a recycled holder.
      */
     public void bindLocation(LocationHolder holder, int position) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Location location = (Location) this.locations.get(position);
 
         LocationAdapter locationAdapter = this;
@@ -90,12 +90,12 @@ public final class LocationAdapter extends RecyclerView.Adapter {
 
     @Override
     public LocationHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // The parent is passed for layout params. attachToRoot is false because RecyclerView adds
         // the item view itself.
         LocationItemBinding binding = LocationItemBinding.inflate(inflater, parent, false);
-        NullChecks.checkExpression(binding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(...)");
         return new LocationHolder(binding);
     }
 
@@ -135,7 +135,7 @@ public final class LocationAdapter extends RecyclerView.Adapter {
      * nothing with the old one.
      */
     public final void setLocations(List list) {
-        NullChecks.checkParameter(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.locations = list;
         super.notifyDataSetChanged();
     }
@@ -158,18 +158,18 @@ public final class LocationAdapter extends RecyclerView.Adapter {
         public LocationHolder(LocationItemBinding binding) {
             super(checkedRoot(binding));
             LinearLayout root = binding.getRoot();
-            NullChecks.checkExpression(root, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             this.layout = root;
             TextView name = binding.locationName;
-            NullChecks.checkExpression(name, "locationName");
+            Intrinsics.checkNotNullExpressionValue(name, "locationName");
             this.locationName = name;
             ImageView overflowMenu = binding.overflowMenu;
-            NullChecks.checkExpression(overflowMenu, "overflowMenu");
+            Intrinsics.checkNotNullExpressionValue(overflowMenu, "overflowMenu");
             this.overflowMenu = overflowMenu;
         }
 
         private static View checkedRoot(LocationItemBinding binding) {
-            NullChecks.checkParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             return binding.getRoot();
         }
 

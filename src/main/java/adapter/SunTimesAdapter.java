@@ -5,7 +5,7 @@ import databinding.DayContentBinding;
 import databinding.DayWithoutMenuBinding;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import runtime.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapter.AppUtilsKt;
 
@@ -50,10 +50,10 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
     private final int colorDefault;
 
     public SunTimesAdapter(ArrayList<DaySunInfo> list, String placeName, Context context, DaySunInfoSettings settings) {
-        NullChecks.checkParameter(list, "list");
-        NullChecks.checkParameter(placeName, "placeName");
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(settings, "settings");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(placeName, "placeName");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(settings, "settings");
         this.days = list;
         this.placeName = placeName;
         this.context = context;
@@ -91,23 +91,23 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
             daySunInfo = (DaySunInfo) this.days.get(position - 1);
         } else {
             DaySunInfo value = this.yesterday;
-            NullChecks.checkNotNull(value);
+            Intrinsics.checkNotNull(value);
             daySunInfo = value;
         }
-        NullChecks.checkNotNull(daySunInfo);
+        Intrinsics.checkNotNull(daySunInfo);
         return daySunInfo;
     }
 
     // Tints the first compound drawable and puts it back as the left drawable.
     private final void tintSunriseDrawable(DayHolder dayHolder, int color) {
         Drawable[] drawables = dayHolder.getSunriseTextView().getCompoundDrawables();
-        NullChecks.checkExpression(drawables, "getCompoundDrawables(...)");
+        Intrinsics.checkNotNullExpressionValue(drawables, "getCompoundDrawables(...)");
         // The other three drawable slots are cleared. If all four drawables are null this throws
         // NoSuchElementException, so the sunrise text view must carry at least one drawable.
         for (Drawable drawable : drawables) {
             if (drawable != null) {
                 Drawable wrapped = DrawableCompat.wrap(drawable);
-                NullChecks.checkExpression(wrapped, "wrap(...)");
+                Intrinsics.checkNotNullExpressionValue(wrapped, "wrap(...)");
                 wrapped.setTint(color);
                 wrapped.setTintMode(PorterDuff.Mode.SRC_IN);
                 dayHolder.getSunriseTextView().setCompoundDrawablesWithIntrinsicBounds(wrapped, (Drawable) null, (Drawable) null, (Drawable) null);
@@ -120,13 +120,13 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
     // Tints the first compound drawable and puts it back as the left drawable.
     private final void tintSunsetDrawable(DayHolder dayHolder, int color) {
         Drawable[] drawables = dayHolder.getSunsetTextView().getCompoundDrawables();
-        NullChecks.checkExpression(drawables, "getCompoundDrawables(...)");
+        Intrinsics.checkNotNullExpressionValue(drawables, "getCompoundDrawables(...)");
         // Same rule as for sunrise: the other slots are cleared, and a text view with no drawable
         // at all throws NoSuchElementException.
         for (Drawable drawable : drawables) {
             if (drawable != null) {
                 Drawable wrapped = DrawableCompat.wrap(drawable);
-                NullChecks.checkExpression(wrapped, "wrap(...)");
+                Intrinsics.checkNotNullExpressionValue(wrapped, "wrap(...)");
                 wrapped.setTint(color);
                 wrapped.setTintMode(PorterDuff.Mode.SRC_IN);
                 dayHolder.getSunsetTextView().setCompoundDrawablesWithIntrinsicBounds(wrapped, (Drawable) null, (Drawable) null, (Drawable) null);
@@ -137,9 +137,9 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
     }
 
     public void bindDay(DayHolder holder, int position) {
-        NullChecks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object obj = this.days.get(position);
-        NullChecks.checkExpression(obj, "get(...)");
+        Intrinsics.checkNotNullExpressionValue(obj, "get(...)");
         DaySunInfo day = (DaySunInfo) obj;
         holder.getDateView().setText(day.getDate());
 
@@ -238,7 +238,7 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
 
     @Override
     public DayHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        NullChecks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(this.context);
         // viewType 0 comes only from position 0, through getItemViewType.
         if (viewType == 0) {
@@ -252,8 +252,8 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
      * yesterday. Every row is rebound afterwards.
      */
     public final void setDays(ArrayList list, DaySunInfo yesterday) {
-        NullChecks.checkParameter(list, "list");
-        NullChecks.checkParameter(yesterday, "yesterday");
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(yesterday, "yesterday");
         this.days = list;
         this.yesterday = yesterday;
         super.notifyDataSetChanged();
@@ -280,9 +280,9 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
         // The card binding wins when it is given. Otherwise the plain binding must be
         // non-null, or checkNotNull throws.
         if (cardBinding == null || (rootView = cardBinding.getRoot()) == null) {
-            NullChecks.checkNotNull(dayWithoutMenuBinding);
+            Intrinsics.checkNotNull(dayWithoutMenuBinding);
             rootView = dayWithoutMenuBinding.getRoot();
-            NullChecks.checkExpression(rootView, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         }
         return rootView;
     }
@@ -331,40 +331,40 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
 
             CardView cardView;
             if (cardBinding == null || (cardView = cardBinding.cardView) == null) {
-                NullChecks.checkNotNull(dayWithoutMenuBinding);
+                Intrinsics.checkNotNull(dayWithoutMenuBinding);
                 cardView = dayWithoutMenuBinding.cardView;
-                NullChecks.checkExpression(cardView, "cardView");
+                Intrinsics.checkNotNullExpressionValue(cardView, "cardView");
             }
             this.cardView = cardView;
 
             DayContentBinding dayContentBinding;
             if (cardBinding == null || (dayContentBinding = cardBinding.content) == null) {
-                NullChecks.checkNotNull(dayWithoutMenuBinding);
+                Intrinsics.checkNotNull(dayWithoutMenuBinding);
                 dayContentBinding = dayWithoutMenuBinding.content;
-                NullChecks.checkExpression(dayContentBinding, "content");
+                Intrinsics.checkNotNullExpressionValue(dayContentBinding, "content");
             }
             this.contentBinding = dayContentBinding;
 
             // Both layouts share the same day content, so the remaining fields come from it
             // whichever layout was inflated.
             TextView date = dayContentBinding.date;
-            NullChecks.checkExpression(date, "date");
+            Intrinsics.checkNotNullExpressionValue(date, "date");
             this.dateView = date;
 
             TextView sunrise = dayContentBinding.sunrise;
-            NullChecks.checkExpression(sunrise, "sunrise");
+            Intrinsics.checkNotNullExpressionValue(sunrise, "sunrise");
             this.sunriseView = sunrise;
 
             TextView sunriseText = dayContentBinding.sunriseText;
-            NullChecks.checkExpression(sunriseText, "sunriseText");
+            Intrinsics.checkNotNullExpressionValue(sunriseText, "sunriseText");
             this.sunriseTextView = sunriseText;
 
             TextView sunset = dayContentBinding.sunset;
-            NullChecks.checkExpression(sunset, "sunset");
+            Intrinsics.checkNotNullExpressionValue(sunset, "sunset");
             this.sunsetView = sunset;
 
             TextView sunsetText = dayContentBinding.sunsetText;
-            NullChecks.checkExpression(sunsetText, "sunsetText");
+            Intrinsics.checkNotNullExpressionValue(sunsetText, "sunsetText");
             this.sunsetTextView = sunsetText;
 
             // These are null for the plain layout, and bindDay tests them for null to tell the two
@@ -373,76 +373,76 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
             this.titleView = cardBinding != null ? cardBinding.titleView : null;
 
             LinearLayout astronomicalSunriseContainer = dayContentBinding.astronomicalSunriseContainer;
-            NullChecks.checkExpression(astronomicalSunriseContainer, "astronomicalSunriseContainer");
+            Intrinsics.checkNotNullExpressionValue(astronomicalSunriseContainer, "astronomicalSunriseContainer");
             this.astronomicalSunriseRow = astronomicalSunriseContainer;
             TextView astronomicalSunriseText = dayContentBinding.astronomicalSunriseText;
-            NullChecks.checkExpression(astronomicalSunriseText, "astronomicalSunriseText");
+            Intrinsics.checkNotNullExpressionValue(astronomicalSunriseText, "astronomicalSunriseText");
             this.astronomicalSunriseLabel = astronomicalSunriseText;
             TextView astronomicalSunrise = dayContentBinding.astronomicalSunrise;
-            NullChecks.checkExpression(astronomicalSunrise, "astronomicalSunrise");
+            Intrinsics.checkNotNullExpressionValue(astronomicalSunrise, "astronomicalSunrise");
             this.astronomicalSunriseValue = astronomicalSunrise;
 
             LinearLayout nauticalSunriseContainer = dayContentBinding.nauticalSunriseContainer;
-            NullChecks.checkExpression(nauticalSunriseContainer, "nauticalSunriseContainer");
+            Intrinsics.checkNotNullExpressionValue(nauticalSunriseContainer, "nauticalSunriseContainer");
             this.nauticalSunriseRow = nauticalSunriseContainer;
             TextView nauticalSunriseText = dayContentBinding.nauticalSunriseText;
-            NullChecks.checkExpression(nauticalSunriseText, "nauticalSunriseText");
+            Intrinsics.checkNotNullExpressionValue(nauticalSunriseText, "nauticalSunriseText");
             this.nauticalSunriseLabel = nauticalSunriseText;
             TextView nauticalSunrise = dayContentBinding.nauticalSunrise;
-            NullChecks.checkExpression(nauticalSunrise, "nauticalSunrise");
+            Intrinsics.checkNotNullExpressionValue(nauticalSunrise, "nauticalSunrise");
             this.nauticalSunriseValue = nauticalSunrise;
 
             LinearLayout civilSunriseContainer = dayContentBinding.civilSunriseContainer;
-            NullChecks.checkExpression(civilSunriseContainer, "civilSunriseContainer");
+            Intrinsics.checkNotNullExpressionValue(civilSunriseContainer, "civilSunriseContainer");
             this.civilSunriseRow = civilSunriseContainer;
             TextView civilSunriseText = dayContentBinding.civilSunriseText;
-            NullChecks.checkExpression(civilSunriseText, "civilSunriseText");
+            Intrinsics.checkNotNullExpressionValue(civilSunriseText, "civilSunriseText");
             this.civilSunriseLabel = civilSunriseText;
             TextView civilSunrise = dayContentBinding.civilSunrise;
-            NullChecks.checkExpression(civilSunrise, "civilSunrise");
+            Intrinsics.checkNotNullExpressionValue(civilSunrise, "civilSunrise");
             this.civilSunriseValue = civilSunrise;
 
             LinearLayout civilSunsetContainer = dayContentBinding.civilSunsetContainer;
-            NullChecks.checkExpression(civilSunsetContainer, "civilSunsetContainer");
+            Intrinsics.checkNotNullExpressionValue(civilSunsetContainer, "civilSunsetContainer");
             this.civilSunsetRow = civilSunsetContainer;
             TextView civilSunsetText = dayContentBinding.civilSunsetText;
-            NullChecks.checkExpression(civilSunsetText, "civilSunsetText");
+            Intrinsics.checkNotNullExpressionValue(civilSunsetText, "civilSunsetText");
             this.civilSunsetLabel = civilSunsetText;
             TextView civilSunset = dayContentBinding.civilSunset;
-            NullChecks.checkExpression(civilSunset, "civilSunset");
+            Intrinsics.checkNotNullExpressionValue(civilSunset, "civilSunset");
             this.civilSunsetValue = civilSunset;
 
             LinearLayout nauticalSunsetContainer = dayContentBinding.nauticalSunsetContainer;
-            NullChecks.checkExpression(nauticalSunsetContainer, "nauticalSunsetContainer");
+            Intrinsics.checkNotNullExpressionValue(nauticalSunsetContainer, "nauticalSunsetContainer");
             this.nauticalSunsetRow = nauticalSunsetContainer;
             TextView nauticalSunsetText = dayContentBinding.nauticalSunsetText;
-            NullChecks.checkExpression(nauticalSunsetText, "nauticalSunsetText");
+            Intrinsics.checkNotNullExpressionValue(nauticalSunsetText, "nauticalSunsetText");
             this.nauticalSunsetLabel = nauticalSunsetText;
             TextView nauticalSunset = dayContentBinding.nauticalSunset;
-            NullChecks.checkExpression(nauticalSunset, "nauticalSunset");
+            Intrinsics.checkNotNullExpressionValue(nauticalSunset, "nauticalSunset");
             this.nauticalSunsetValue = nauticalSunset;
 
             LinearLayout astronomicalSunsetContainer = dayContentBinding.astronomicalSunsetContainer;
-            NullChecks.checkExpression(astronomicalSunsetContainer, "astronomicalSunsetContainer");
+            Intrinsics.checkNotNullExpressionValue(astronomicalSunsetContainer, "astronomicalSunsetContainer");
             this.astronomicalSunsetRow = astronomicalSunsetContainer;
             TextView astronomicalSunsetText = dayContentBinding.astronomicalSunsetText;
-            NullChecks.checkExpression(astronomicalSunsetText, "astronomicalSunsetText");
+            Intrinsics.checkNotNullExpressionValue(astronomicalSunsetText, "astronomicalSunsetText");
             this.astronomicalSunsetLabel = astronomicalSunsetText;
             TextView astronomicalSunset = dayContentBinding.astronomicalSunset;
-            NullChecks.checkExpression(astronomicalSunset, "astronomicalSunset");
+            Intrinsics.checkNotNullExpressionValue(astronomicalSunset, "astronomicalSunset");
             this.astronomicalSunsetValue = astronomicalSunset;
 
             LinearLayout sunshineDurationContainer = dayContentBinding.sunshineDurationContainer;
-            NullChecks.checkExpression(sunshineDurationContainer, "sunshineDurationContainer");
+            Intrinsics.checkNotNullExpressionValue(sunshineDurationContainer, "sunshineDurationContainer");
             this.sunshineRow = sunshineDurationContainer;
             TextView sunshineDurationText = dayContentBinding.sunshineDurationText;
-            NullChecks.checkExpression(sunshineDurationText, "sunshineDurationText");
+            Intrinsics.checkNotNullExpressionValue(sunshineDurationText, "sunshineDurationText");
             this.sunshineLabel = sunshineDurationText;
             TextView sunshineDuration = dayContentBinding.sunshineDuration;
-            NullChecks.checkExpression(sunshineDuration, "sunshineDuration");
+            Intrinsics.checkNotNullExpressionValue(sunshineDuration, "sunshineDuration");
             this.sunshineValue = sunshineDuration;
             TextView sunshineDurationChange = dayContentBinding.sunshineDurationChange;
-            NullChecks.checkExpression(sunshineDurationChange, "sunshineDurationChange");
+            Intrinsics.checkNotNullExpressionValue(sunshineDurationChange, "sunshineDurationChange");
             this.sunshineChange = sunshineDurationChange;
 
             // Every view tinted together for day or night. The label views are kept only for this

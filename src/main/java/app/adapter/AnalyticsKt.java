@@ -5,17 +5,17 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class AnalyticsKt {
     /**
      * A null bundle is passed on unchanged to the Firebase logEvent call.
      */
     public static final void logEvent(Context context, String event, Bundle bundle) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(event, "event");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(event, "event");
         FirebaseAnalytics firebaseAnalytics = FirebaseAnalytics.getInstance(context);
-        Checks.checkExpressionNotNull(firebaseAnalytics, "getInstance(...)");
+        Intrinsics.checkNotNullExpressionValue(firebaseAnalytics, "getInstance(...)");
         firebaseAnalytics.logEvent(event, bundle);
     }
 

@@ -36,7 +36,7 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.math.MathKt;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import pelrano.com.riseset.R;
 import pelrano.com.riseset.widget.UpdateWidgetsWorker;
@@ -50,11 +50,11 @@ public abstract class AppUtilsKt {
      * placed, it is never called.
      */
     public static final void forEachWidget(Context context, Class cls, Function1 updateWidgetId) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(cls, "cls");
-        Checks.checkParameterNotNull(updateWidgetId, "updateWidgetId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(cls, "cls");
+        Intrinsics.checkNotNullParameter(updateWidgetId, "updateWidgetId");
         int[] appWidgetIds = AppWidgetManager.getInstance(context).getAppWidgetIds(new ComponentName(context, cls));
-        Checks.checkNotNull(appWidgetIds);
+        Intrinsics.checkNotNull(appWidgetIds);
         for (int appWidgetId : appWidgetIds) {
             updateWidgetId.invoke(Integer.valueOf(appWidgetId));
         }
@@ -65,10 +65,10 @@ public abstract class AppUtilsKt {
      * it shows the premium dialog and logs it. dialogCallback may be null.
      */
     public static final void requirePremium(BaseActivity activity, PremiumFeature premiumFeature, Function0 canUseWithoutPaying, Function0 dialogCallback, Function0 runWhenPremium) {
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(premiumFeature, "premiumFeature");
-        Checks.checkParameterNotNull(canUseWithoutPaying, "canUseWithoutPaying");
-        Checks.checkParameterNotNull(runWhenPremium, "runWhenPremium");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(premiumFeature, "premiumFeature");
+        Intrinsics.checkNotNullParameter(canUseWithoutPaying, "canUseWithoutPaying");
+        Intrinsics.checkNotNullParameter(runWhenPremium, "runWhenPremium");
         if (hasPremium(activity, premiumFeature) || ((Boolean) canUseWithoutPaying.invoke()).booleanValue()) {
             runWhenPremium.invoke();
             return;
@@ -95,11 +95,11 @@ public abstract class AppUtilsKt {
      * A null time gives the noData string. useUtc overrides the timezone argument.
      */
     public static final String formatDate(Context context, Long time, String timezone, boolean useUtc) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
         if (time == null) {
             String string = context.getString(R.string.noData);
-            Checks.checkExpressionNotNull(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             return string;
         }
         // A fresh Formatter per call, because DateUtils appends to the formatter's buffer and a
@@ -109,7 +109,7 @@ public abstract class AppUtilsKt {
         // Flag 1 is DateUtils.FORMAT_SHOW_TIME. Equal start and end give a single time rather than
         // a range.
         String formatted = DateUtils.formatDateRange(context, formatter, time.longValue(), time.longValue(), 1, zone).toString();
-        Checks.checkExpressionNotNull(formatted, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(formatted, "toString(...)");
         return formatted;
     }
 
@@ -118,10 +118,10 @@ public abstract class AppUtilsKt {
      * that side, e.g. "–" followed by the end time.
      */
     public static final String formatDateRange(Context context, Long start, Long end, String timezone, boolean useUtc) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(timezone, "timezone");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(timezone, "timezone");
         String string = context.getString(R.string.noData);
-        Checks.checkExpressionNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         if (start != null || end != null) {
             if (start == null) {
                 return "–" + formatDate(context, end, timezone, useUtc);
@@ -139,8 +139,8 @@ public abstract class AppUtilsKt {
      * +130 s gives " (+2m)" and -45 s gives " (-45s)".
      */
     public static final String formatDayDelta(DaySunInfo today, DaySunInfo yesterday) {
-        Checks.checkParameterNotNull(today, "today");
-        Checks.checkParameterNotNull(yesterday, "yesterday");
+        Intrinsics.checkNotNullParameter(today, "today");
+        Intrinsics.checkNotNullParameter(yesterday, "yesterday");
         // Integer division truncates toward zero, so differences under one second give an empty
         // string.
         long dayLength = (getDayLength(today) - getDayLength(yesterday)) / 1000;
@@ -168,7 +168,7 @@ public abstract class AppUtilsKt {
     }
 
     public static final String formatDayLength(DaySunInfo today) {
-        Checks.checkParameterNotNull(today, "today");
+        Intrinsics.checkNotNullParameter(today, "today");
         return formatDuration(getDayLength(today));
     }
 
@@ -189,14 +189,14 @@ public abstract class AppUtilsKt {
                 }
                 long sunsetMillis = daySunInfo.getCivilSunset().longValue();
                 Long sunrise = daySunInfo.getCivilSunrise();
-                Checks.checkNotNull(sunrise);
+                Intrinsics.checkNotNull(sunrise);
                 return sunsetMillis - sunrise.longValue();
             }
             // Only the sunrise is known: light lasts until the day ends, taken as day start plus
             // 86,400,000 ms (24 h).
             long dayEndTimeInMillis = daySunInfo.getDayStartTimeInMillis() + 86400000;
             Long sunrise = daySunInfo.getCivilSunrise();
-            Checks.checkNotNull(sunrise);
+            Intrinsics.checkNotNull(sunrise);
             return dayEndTimeInMillis - sunrise.longValue();
         }
         if (isDaylightSavingPeriod(daySunInfo)) {
@@ -206,14 +206,14 @@ public abstract class AppUtilsKt {
     }
 
     public static final double getLatitude(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Coordinates are stored as floats, so they have float precision. The default is 0.0 when
         // unset.
         return getPreferences(context).getFloat("lat", 0.0f);
     }
 
     public static final double getLongitude(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPreferences(context).getFloat("lon", 0.0f);
     }
 
@@ -222,9 +222,9 @@ public abstract class AppUtilsKt {
      * feature throws NoWhenBranchMatchedException.
      */
     public static final String getPremiumMessage(Context context, PremiumFeature premiumFeature, SkuDetails skuDetails) {
-        Checks.checkParameterNotNull(context, "context");
-        Checks.checkParameterNotNull(premiumFeature, "premiumFeature");
-        Checks.checkParameterNotNull(skuDetails, "product");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(premiumFeature, "premiumFeature");
+        Intrinsics.checkNotNullParameter(skuDetails, "product");
         int messageId;
         switch (premiumFeature) {
             case UNLIMITED_LOCATIONS:
@@ -237,25 +237,25 @@ public abstract class AppUtilsKt {
                 throw new NoWhenBranchMatchedException();
         }
         String string = context.getString(messageId, skuDetails.getPrice());
-        Checks.checkExpressionNotNull(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     public static final String getPlace(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Returns an empty string when no place is saved.
         return getPreferences(context).getString("place", "");
     }
 
     public static final SharedPreferences getPreferences(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        Checks.checkExpressionNotNull(preferences, "getDefaultSharedPreferences(...)");
+        Intrinsics.checkNotNullExpressionValue(preferences, "getDefaultSharedPreferences(...)");
         return preferences;
     }
 
     public static final boolean hasClickedMoreDetails(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return getPreferences(context).getBoolean("hasClickedMoreDetailsCard", false);
     }
 
@@ -264,8 +264,8 @@ public abstract class AppUtilsKt {
      * not bought.
      */
     public static final boolean hasPremium(Activity activity, PremiumFeature premiumFeature) {
-        Checks.checkParameterNotNull(activity, "activity");
-        Checks.checkParameterNotNull(premiumFeature, "premiumFeature");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(premiumFeature, "premiumFeature");
         if (premiumFeature == PremiumFeature.UNLIMITED_LOCATIONS) {
             return getPreferences(activity).getBoolean("hasUnlimitedLocations", false);
         }
@@ -280,7 +280,7 @@ public abstract class AppUtilsKt {
      * is checked. With neither known, the summer half-year rule decides.
      */
     public static final boolean isDaytime(long time, DaySunInfo daySunInfo) {
-        Checks.checkParameterNotNull(daySunInfo, "daySunInfo");
+        Intrinsics.checkNotNullParameter(daySunInfo, "daySunInfo");
         if (daySunInfo.getCivilSunrise() == null && daySunInfo.getCivilSunset() == null) {
             return isDaylightSavingPeriod(daySunInfo);
         }
@@ -291,10 +291,10 @@ public abstract class AppUtilsKt {
             return time >= daySunInfo.getCivilSunrise().longValue();
         }
         Long sunrise = daySunInfo.getCivilSunrise();
-        Checks.checkNotNull(sunrise);
+        Intrinsics.checkNotNull(sunrise);
         if (time >= sunrise.longValue()) {
             Long sunset = daySunInfo.getCivilSunset();
-            Checks.checkNotNull(sunset);
+            Intrinsics.checkNotNull(sunset);
             if (time < sunset.longValue()) {
                 return true;
             }
@@ -328,14 +328,14 @@ public abstract class AppUtilsKt {
      * asynchronously. The setters below do the same.
      */
     public static final void setSavedVersionCode(Context context, int versionCode) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = getPreferences(context).edit();
         edit.putInt("versionCode", versionCode);
         edit.apply();
     }
 
     public static final void scheduleWidgetUpdates(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // With KEEP, an already enqueued "UpdateWidgets" work stays as it is, so repeated calls do
         // not restart the 30-minute schedule.
         PeriodicWorkRequest workRequest = (PeriodicWorkRequest) new PeriodicWorkRequest.Builder(UpdateWidgetsWorker.class, 30, TimeUnit.MINUTES).build();
@@ -343,35 +343,35 @@ public abstract class AppUtilsKt {
     }
 
     public static final void setClickedMoreDetails(Context context, boolean clicked) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = getPreferences(context).edit();
         edit.putBoolean("hasClickedMoreDetailsCard", clicked);
         edit.apply();
     }
 
     public static final void setPremiumMoreDetails(Context context, boolean enabled) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = getPreferences(context).edit();
         edit.putBoolean("hasPremiumMoreDetails", enabled);
         edit.apply();
     }
 
     public static final void setUnlimitedLocations(Context context, boolean enabled) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = getPreferences(context).edit();
         edit.putBoolean("hasUnlimitedLocations", enabled);
         edit.apply();
     }
 
     public static final void setShowWhatsNewInVersion2Dialog(Context context, boolean show) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = getPreferences(context).edit();
         edit.putBoolean("showWhatsNewInVersion2Dialog", show);
         edit.apply();
     }
 
     public static final boolean shouldShowMoreDetailsPromo(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         // The promo is hidden once the feature is bought or once the card has been clicked.
         if (hasPremium(activity, PremiumFeature.MORE_DETAILS) || hasClickedMoreDetails(activity)) {
             return false;
@@ -380,26 +380,26 @@ public abstract class AppUtilsKt {
     }
 
     public static final boolean shouldShowRateDialog(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults to true, so the dialog shows until one of its answers turns the flag off.
         return getPreferences(context).getBoolean("showRateDialog", true);
     }
 
     public static final void setShowRateDialog(Context context, boolean show) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         SharedPreferences.Editor edit = getPreferences(context).edit();
         edit.putBoolean("showRateDialog", show);
         edit.apply();
     }
 
     public static final boolean shouldShowWhatsNew(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Defaults to false, so the dialog only shows after the flag is set explicitly.
         return getPreferences(context).getBoolean("showWhatsNewInVersion2Dialog", false);
     }
 
     public static final void updateAllWidgets(Context context) {
-        Checks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // All three widget services are started on every call.
         UpdateOriginalWidgetsService.instance.enqueueUpdate(context);
         UpdateSmallWidgetsService.instance.enqueueUpdate(context);

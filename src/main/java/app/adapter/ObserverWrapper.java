@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import kotlin.Function;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.FunctionAdapter;
 
 /**
@@ -17,7 +17,7 @@ final class ObserverWrapper<T> implements Observer<T>, FunctionAdapter {
     private final Function1<T, ?> function;
 
     ObserverWrapper(Function1<T, ?> function) {
-        Checks.checkParameterNotNull(function, "function");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.function = function;
     }
 
@@ -36,7 +36,7 @@ final class ObserverWrapper<T> implements Observer<T>, FunctionAdapter {
         // The other object must be both an Observer and a FunctionAdapter. Only the delegates are
         // compared.
         if ((other instanceof Observer) && (other instanceof FunctionAdapter)) {
-            return Checks.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
+            return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) other).getFunctionDelegate());
         }
         return false;
     }

@@ -10,7 +10,7 @@ import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import pelrano.com.riseset.R;
 
@@ -21,7 +21,7 @@ public final class RemoteConfigSetup {
     }
 
     private static final Unit configureSettings(FirebaseRemoteConfigSettings.Builder builder) {
-        Checks.checkParameterNotNull(builder, "$this$remoteConfigSettings");
+        Intrinsics.checkNotNullParameter(builder, "$this$remoteConfigSettings");
         // Sets the minimum fetch interval to 3600 seconds, one hour.
         builder.setMinimumFetchIntervalInSeconds(3600L);
         return Unit.INSTANCE;
@@ -32,11 +32,11 @@ public final class RemoteConfigSetup {
      * never inspected.
      */
     private static final void ignoreResult(Task task) {
-        Checks.checkParameterNotNull(task, "<unused var>");
+        Intrinsics.checkNotNullParameter(task, "<unused var>");
     }
 
     public final void setupRemoteConfig(Activity activity) {
-        Checks.checkParameterNotNull(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
         // The settings with the one-hour interval are applied before the defaults resource and the
         // completion listener.

@@ -10,7 +10,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 import kotlin.Unit;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
@@ -44,8 +44,8 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
 
     @Override // androidx.lifecycle.MutableLiveData
     public void observe(LifecycleOwner owner, Observer<? super T> observer) {
-        Checks.checkParameterNotNull(owner, "owner");
-        Checks.checkParameterNotNull(observer, "observer");
+        Intrinsics.checkNotNullParameter(owner, "owner");
+        Intrinsics.checkNotNullParameter(observer, "observer");
         // Registration still goes ahead after the warning, but the shared pending flag lets only
         // one observer receive each value.
         if (hasObservers()) {
