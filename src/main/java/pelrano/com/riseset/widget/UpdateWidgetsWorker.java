@@ -35,7 +35,7 @@ public final class UpdateWidgetsWorker extends Worker implements KoinComponent {
 	 * Resolved from Koin on first use, so it is only looked up if at least one widget callback
 	 * calls getRepository.
 	 */
-	private final Lazy repository = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new UpdateWidgetsWorker$a(this, null, null));
+	private final Lazy repository = LazyKt.lazy(KoinPlatformTools.INSTANCE.defaultLazyMode(), new RepositoryProvider(this, null, null));
 
 	private static final Unit _init_$updateSunWidget(UpdateWidgetsWorker updateWidgetsWorker, int i) {
 		UpdateOriginalWidgetsService.instance.refreshWidget(updateWidgetsWorker.appContext, i, updateWidgetsWorker.getRepository());

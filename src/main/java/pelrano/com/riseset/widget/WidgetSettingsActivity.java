@@ -285,8 +285,8 @@ public class WidgetSettingsActivity extends BaseActivity {
 	public WidgetSettingsActivity() {
 		// The ViewModel lives in this activity's store, uses the default factory, and uses the
 		// default creation extras because the extras producer is null.
-		WidgetSettingsActivity$d factoryProducer = new WidgetSettingsActivity$d(this);
-		this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LocationsViewModel.class), new WidgetSettingsActivity$e(this), factoryProducer, new WidgetSettingsActivity$f(null, this));
+		DefaultFactoryProvider factoryProducer = new DefaultFactoryProvider(this);
+		this.viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(LocationsViewModel.class), new StoreProvider(this), factoryProducer, new ExtrasProvider(null, this));
 	}
 
 	@Override
@@ -299,10 +299,10 @@ public class WidgetSettingsActivity extends BaseActivity {
 		setSupportActionBar(toolbar);
 		// A missing widget id extra becomes 0.
 		getViewModel().setSelectedId(getIntent().getIntExtra("appWidgetId", 0));
-		getViewModel().getState().observe(this, new WidgetSettingsActivity$a(uiState -> {
+		getViewModel().getState().observe(this, new FunctionObserver(uiState -> {
 			return onUiStateChanged$lambda$1(this, (UiState) uiState);
 		}));
-		getViewModel().getStatus().observe(this, new WidgetSettingsActivity$a(locationResult -> {
+		getViewModel().getStatus().observe(this, new FunctionObserver(locationResult -> {
 			return onLocationResult$lambda$0(this, (LocationResult) locationResult);
 		}));
 		setupAdapters();

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's default ViewModel factory to ViewModelLazy when it is first read.
  */
-public final class WidgetSettingsActivity$d extends Lambda implements Function0 {
+public final class DefaultFactoryProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
-    public WidgetSettingsActivity$d(ComponentActivity componentActivity) {
+    public DefaultFactoryProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

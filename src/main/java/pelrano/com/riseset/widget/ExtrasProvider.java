@@ -10,13 +10,13 @@ import kotlin.jvm.internal.Lambda;
  * Returns creation extras from the producer if one is given and yields non-null; otherwise it uses
  * the activity's defaults.
  */
-public final class WidgetSettingsActivity$f extends Lambda implements Function0 {
+public final class ExtrasProvider extends Lambda implements Function0 {
     final Function0 extrasProducer;
     final ComponentActivity activity;
 
-    public WidgetSettingsActivity$f(Function0 extrasProducer2, ComponentActivity componentActivity) {
+    public ExtrasProvider(Function0 extrasProducer, ComponentActivity componentActivity) {
         super(0);
-        this.extrasProducer = extrasProducer2;
+        this.extrasProducer = extrasProducer;
         this.activity = componentActivity;
     }
 

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the activity's ViewModelStore, which ties the ViewModel to this activity's scope.
  */
-public final class WidgetSettingsActivity$e extends Lambda implements Function0 {
+public final class StoreProvider extends Lambda implements Function0 {
     final ComponentActivity activity;
 
-    public WidgetSettingsActivity$e(ComponentActivity componentActivity) {
+    public StoreProvider(ComponentActivity componentActivity) {
         super(0);
         this.activity = componentActivity;
     }

@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Adapts a Kotlin function to a LiveData Observer. equals and hashCode compare the wrapped
  * function, so two wrappers around the same function count as one observer.
  */
-final class WidgetSettingsActivity$a implements Observer, FunctionAdapter {
+final class FunctionObserver implements Observer, FunctionAdapter {
 	private final Function1 function;
 
-	WidgetSettingsActivity$a(Function1 function) {
+	FunctionObserver(Function1 function) {
 		Intrinsics.checkNotNullParameter(function, "function");
 		this.function = function;
 	}
@@ -33,7 +33,7 @@ final class WidgetSettingsActivity$a implements Observer, FunctionAdapter {
 	@Override
 	public final boolean equals(Object obj) {
 		if ((obj instanceof Observer) && (obj instanceof FunctionAdapter)) {
-			return Intrinsics.areEqual((Object) getFunctionDelegate(), (Object) ((FunctionAdapter) obj).getFunctionDelegate());
+			return Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
 		}
 		return false;
 	}
