@@ -33,6 +33,8 @@ import java.util.NoSuchElementException;
 
 import kotlin.collections.CollectionsKt;
 
+import pelrano.com.riseset.R;
+
 /**
  * Shows one row per day. Position 0 uses the card layout with an icon and the place title, and
  * every other position uses the plain layout. It also holds the day before the first entry, which
@@ -59,9 +61,9 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
         this.context = context;
         this.settings = settings;
         // The colors are resolved once here, not on every bind.
-        this.colorDay = ContextCompat.getColor(context, 2131099711);
-        this.colorNight = ContextCompat.getColor(context, 2131100418);
-        this.colorDefault = ContextCompat.getColor(context, 2131100439);
+        this.colorDay = ContextCompat.getColor(context, R.color.sun_day_text);
+        this.colorNight = ContextCompat.getColor(context, R.color.sun_night_text);
+        this.colorDefault = ContextCompat.getColor(context, R.color.sun_default_text);
     }
 
     /**
@@ -155,11 +157,11 @@ public final class SunTimesAdapter extends RecyclerView.Adapter {
             // when the row is bound and changes only when it is bound again.
             boolean isDaytime = AppUtilsKt.isDaytime(System.currentTimeMillis(), day);
             if (isDaytime) {
-                holder.getIconView().setImageResource(2131230906);
-                holder.getCardView().setBackgroundResource(2131230870);
+                holder.getIconView().setImageResource(R.drawable.sun_icon_day);
+                holder.getCardView().setBackgroundResource(R.drawable.sun_card_day);
             } else {
-                holder.getIconView().setImageResource(2131230897);
-                holder.getCardView().setBackgroundResource(2131230975);
+                holder.getIconView().setImageResource(R.drawable.sun_icon_night);
+                holder.getCardView().setBackgroundResource(R.drawable.sun_card_night);
             }
             tintSunTexts(holder, isDaytime);
         } else {

@@ -163,7 +163,7 @@ public class SunFragmentTest {
         assertEquals(noData, text(0, R.id.sunrise).getText().toString());
         assertEquals(noData, text(0, R.id.sunset).getText().toString());
         assertEquals(polarDay ? "24h 0m" : "0h 0m", text(0, R.id.sunshineDuration).getText().toString());
-        assertEquals(polarDay ? 0x7f080096 : 0x7f0800ff, shadowOf(view(0, R.id.cardView).getBackground()).getCreatedFromResId());
-        assertEquals(context.getColor(polarDay ? 0x7f06003f : 0x7f060302), text(0, R.id.titleView).getCurrentTextColor());
+        assertEquals(polarDay ? R.drawable.sun_card_day : R.drawable.sun_card_night, shadowOf(view(0, R.id.cardView).getBackground()).getCreatedFromResId());
+        assertEquals(context.getColor(polarDay ? R.color.sun_day_text : R.color.sun_night_text), text(0, R.id.titleView).getCurrentTextColor());
     }
 }

@@ -13,6 +13,7 @@ import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -23,6 +24,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.preference.CheckBoxPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceFragmentCompat;
+
+import pelrano.com.riseset.R;
 
 /**
  * Settings screen that wires each preference to a handler and logs one analytics event per click.
@@ -42,7 +45,7 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
 
     @Override
     public void onCreatePreferences(Bundle bundle, String rootKey) {
-        setPreferencesFromResource(2132082692, rootKey);
+        setPreferencesFromResource(R.xml.pref_settings, rootKey);
         // The keys detailInfo, about, email, googlePlay, termsOfUse, privacyPolicy and licence
         // must exist in the preference XML, because their findPreference results are used
         // directly.
@@ -128,24 +131,23 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
 
     private final void showAboutDialog() {
         AlertDialog.Builder mBuilder = new AlertDialog.Builder(this.getContext());
-        View mView = requireActivity().getLayoutInflater().inflate(2131492914, null, false);
-        TextView textView = mView.findViewById(2131296370);
-        // 8 = Paint.UNDERLINE_TEXT_FLAG
-        textView.setPaintFlags(textView.getPaintFlags() | 8);
+        View mView = requireActivity().getLayoutInflater().inflate(R.layout.about_dialog, null, false);
+        TextView textView = mView.findViewById(R.id.about_link);
+        textView.setPaintFlags(textView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         SettingsFragment2 settingsFragment2 = this;
         textView.setOnClickListener(v -> SettingsFragment2.openDeveloperApps(settingsFragment2, v));
-        String copyrightLabel = getString(2131886359);
+        String copyrightLabel = getString(R.string.about_copyright);
         // If the package lookup fails, the version text keeps its inflated content and the dialog
         // is still shown.
         try {
             String versionName = requireActivity().getPackageManager().getPackageInfo(this.requireActivity().getPackageName(), 0).versionName;
-            TextView step3 = mView.findViewById(2131296831);
+            TextView step3 = mView.findViewById(R.id.about_version);
             // The label and the version name are joined with one space.
             step3.setText(copyrightLabel + " " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        AlertDialog.Builder builder = mBuilder.setView(mView).setTitle(2131886110);
+        AlertDialog.Builder builder = mBuilder.setView(mView).setTitle(R.string.about_title);
         AlertDialog mDialog = builder.create();
         mDialog.show();
     }
@@ -171,7 +173,7 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
         // with a prefix.
         Intent intent = new Intent("android.intent.action.SENDTO", Uri.fromParts("mailto", "feedback@developer.example", null));
         intent.putExtra("android.intent.extra.SUBJECT", "Suntime: ");
-        this$0.startActivity(Intent.createChooser(intent, this$0.getString(2131886335)));
+        this$0.startActivity(Intent.createChooser(intent, this$0.getString(R.string.email_chooser_title)));
         FragmentActivity activity = this$0.requireActivity();
         AnalyticsKt.logEvent$default(activity, "sendEmailClick", null, 4, null);
         return false;

@@ -113,7 +113,7 @@ public final class SettingsActivity extends BaseActivity implements MoreDetailsL
 		Intrinsics.checkNotNullParameter(menuItem, "item");
 		// Any other item id goes to the default handling. The matching id shares the back-button
 		// path and reports the item as consumed.
-		if (menuItem.getItemId() != 16908332) {
+		if (menuItem.getItemId() != android.R.id.home) {
 			return super.onOptionsItemSelected(menuItem);
 		}
 		handleBack();

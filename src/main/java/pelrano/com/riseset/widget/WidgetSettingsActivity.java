@@ -328,7 +328,7 @@ public class WidgetSettingsActivity extends BaseActivity {
 	public boolean onOptionsItemSelected(MenuItem menuItem) {
 		Intrinsics.checkNotNullParameter(menuItem, "item");
 		// Finishes, then still falls through to the default handling and returns its result.
-		if (menuItem.getItemId() == 16908332) {
+		if (menuItem.getItemId() == android.R.id.home) {
 			finish();
 		}
 		return super.onOptionsItemSelected(menuItem);

@@ -158,7 +158,7 @@ public class WidgetDrawTest {
         int id = place(SmallWidgetProvider.class, R.layout.app_widget_small_layout, "white", "0", null);
         UpdateSmallWidgetsService.instance.refreshWidget(app, id, repo);
 
-        TextView name = text(id, 2131296674);
+        TextView name = text(id, R.id.small_place_name);
         assertEquals("Paris", name.getText().toString());
         assertEquals(GREY, name.getCurrentTextColor());
         assertEquals(time(today().getCivilSunrise()), text(id, R.id.sunrise).getText().toString());
@@ -178,14 +178,14 @@ public class WidgetDrawTest {
         assertEquals(View.INVISIBLE, visibility(original, R.id.all_content));
         assertEquals(0xFFB71C1C, background(original, R.id.missing_location));
         assertEquals(app.getString(R.string.no_location_message), text(small, R.id.sunrise).getText().toString());
-        assertEquals(View.INVISIBLE, visibility(small, 2131296674));
+        assertEquals(View.INVISIBLE, visibility(small, R.id.small_place_name));
         assertEquals(0xFFB71C1C, background(small, R.id.small_linear_layout));
 
         // Given a location later, the small widget shows its place name and sunset again
         run((s, c) -> db.locationDao().insert(paris, c));
         run((s, c) -> db.widgetDao().insert(new Widget(null, small, 1, "white", "0", null), c));
         UpdateSmallWidgetsService.instance.refreshWidget(app, small, repo);
-        assertEquals(View.VISIBLE, visibility(small, 2131296674));
+        assertEquals(View.VISIBLE, visibility(small, R.id.small_place_name));
         assertEquals(View.VISIBLE, visibility(small, R.id.sunset));
     }
 

@@ -78,9 +78,9 @@ public final class UpdateSmallWidgetsService extends BaseUpdateWidgetService {
 
                 // Shows the bare place name, not the formatted title used by the larger widgets.
                 // The missing state may have hidden it and the sunset time, so both are shown again.
-                views.setViewVisibility(2131296674, View.VISIBLE);
+                views.setViewVisibility(R.id.small_place_name, View.VISIBLE);
                 views.setViewVisibility(R.id.sunset, View.VISIBLE);
-                views.setTextViewText(2131296674, selectedLocation.getPlaceName());
+                views.setTextViewText(R.id.small_place_name, selectedLocation.getPlaceName());
                 views.setTextViewText(R.id.sunrise, AppUtilsKt.formatDate(context, sunTimes.getCivilSunrise(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
                 views.setTextViewText(R.id.sunset, AppUtilsKt.formatDate(context, sunTimes.getCivilSunset(), sunTimes.getTimezoneIdentifier(), settings.isShowTimeUTC()));
 
@@ -99,7 +99,7 @@ public final class UpdateSmallWidgetsService extends BaseUpdateWidgetService {
                 // place-name and sunset views are hidden.
                 views.setTextColor(R.id.sunrise, Color.WHITE);
                 views.setTextViewText(R.id.sunrise, context.getString(R.string.no_location_message));
-                views.setViewVisibility(2131296674, View.INVISIBLE);
+                views.setViewVisibility(R.id.small_place_name, View.INVISIBLE);
                 views.setViewVisibility(R.id.sunset, View.INVISIBLE);
             }
 
@@ -112,7 +112,7 @@ public final class UpdateSmallWidgetsService extends BaseUpdateWidgetService {
             applyDayBackground(widget.getWidgetTransparency(), views);
 
             int darkColor = Color.WHITE;
-            views.setTextColor(2131296674, darkColor);
+            views.setTextColor(R.id.small_place_name, darkColor);
             views.setTextColor(R.id.sunrise, darkColor);
             views.setTextColor(R.id.sunset, darkColor);
         }
@@ -128,7 +128,7 @@ public final class UpdateSmallWidgetsService extends BaseUpdateWidgetService {
         private void applyLightTheme(RemoteViews views, Widget widget) {
 
             int darkColor = Color.parseColor("#696969");
-            views.setTextColor(2131296674, darkColor);
+            views.setTextColor(R.id.small_place_name, darkColor);
             views.setTextColor(R.id.sunrise, darkColor);
             views.setTextColor(R.id.sunset, darkColor);
             // applyNightBackground sets the light background resource behind the grey text.
