@@ -94,13 +94,13 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
      * Built together with the fragment but resolved through DependencyProvider only when getValue
      * is first called, in SYNCHRONIZED mode.
      */
-    private final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, null));
+    private final Lazy repository = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new DependencyProvider(this, null, null));
 
     /**
      * Lazily resolved repository used to refresh the widgets.
      */
-    private final SuntimeRepository getViewModel() {
-        return (SuntimeRepository) this.viewModel.getValue();
+    private final SuntimeRepository getRepository() {
+        return (SuntimeRepository) this.repository.getValue();
     }
 
     private static final boolean onMoreDetailsClick(SettingsFragment2 this$0, Preference it) {
@@ -159,7 +159,7 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
     private static final boolean onShowTimeChanged(SettingsFragment2 this$0, Preference preference, Object newValue) {
             // Any change refreshes the widgets without reading newValue. Returning true lets the
             // checkbox persist the new value.
-            this$0.getViewModel().updateWidgets();
+            this$0.getRepository().updateWidgets();
             return true;
     }
     private static final boolean onAboutClick(SettingsFragment2 this$0, Preference it) {

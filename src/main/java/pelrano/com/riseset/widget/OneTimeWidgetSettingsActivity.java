@@ -34,7 +34,7 @@ public final class OneTimeWidgetSettingsActivity extends WidgetSettingsActivity 
 		binding2.eventSpinner.setAdapter(getEventsAdapter());
 		binding2.eventSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 			// True only for positions 3 and 4 of the list above.
-			private static final boolean onItemSelected$isMoreDetailsPosition(int i) {
+			private static final boolean isFreePosition(int i) {
 				if (i == 3 || i == 4) {
 					return true;
 				}
@@ -64,7 +64,7 @@ public final class OneTimeWidgetSettingsActivity extends WidgetSettingsActivity 
 				// Passes requirePremium the MORE_DETAILS feature, a position check, a fallback
 				// that reselects position 3, and the action that stores the event.
 				AppUtilsKt.requirePremium(oneTimeWidgetSettingsActivity, PremiumFeature.MORE_DETAILS, () -> {
-					return onItemSelected$isMoreDetailsPosition(i);
+					return isFreePosition(i);
 				}, () -> {
 					return _init_$selectDefaultEvent(OneTimeWidgetSettingsActivity.this);
 				}, () -> {
