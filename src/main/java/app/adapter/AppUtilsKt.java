@@ -33,7 +33,6 @@ import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.Unit;
 import kotlin.math.MathKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -78,7 +77,6 @@ public abstract class AppUtilsKt {
         // parameter.
         Bundle bundle = new Bundle();
         bundle.putString("premiumFeature", premiumFeature.name());
-        Unit unit = Unit.INSTANCE;
         AnalyticsKt.logEvent(activity, "premiumDialogShown", bundle);
     }
 

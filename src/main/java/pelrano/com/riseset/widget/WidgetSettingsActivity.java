@@ -295,7 +295,7 @@ public class WidgetSettingsActivity extends BaseActivity {
 		setBinding(WidgetSettingsBinding.inflate(getLayoutInflater()));
 		setContentView(getBinding().getRoot());
 		Toolbar toolbar = getBinding().toolbar;
-		toolbar.setNavigationIcon((int) R.drawable.ic_back_arrow);
+		toolbar.setNavigationIcon(R.drawable.ic_back_arrow);
 		setSupportActionBar(toolbar);
 		// A missing widget id extra becomes 0.
 		getViewModel().setSelectedId(getIntent().getIntExtra("appWidgetId", 0));
