@@ -141,9 +141,9 @@ public final class SettingsFragment2 extends PreferenceFragmentCompat
         // is still shown.
         try {
             String versionName = requireActivity().getPackageManager().getPackageInfo(this.requireActivity().getPackageName(), 0).versionName;
-            TextView step3 = mView.findViewById(R.id.about_version);
+            TextView versionView = mView.findViewById(R.id.about_version);
             // The label and the version name are joined with one space.
-            step3.setText(copyrightLabel + " " + versionName);
+            versionView.setText(copyrightLabel + " " + versionName);
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
